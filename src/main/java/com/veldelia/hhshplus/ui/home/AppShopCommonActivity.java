@@ -128,13 +128,13 @@ public class AppShopCommonActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Sends the current page field, which only the server's response updates.
+        // Asks for the page after the last one the server answered; only the response updates page.
         sHttpManager.getGoodsTypeAllList(this,
                 TOKEN,
                 search,
                 goods_type,
                 cate_id,
-                page,
+                page + 1,
                 "more_good_list",
                 this
         );

@@ -1,0 +1,11 @@
+package com.bridador.base.base;
+
+import android.content.Context;
+
+public class BaseManager {
+    protected Context mContext;
+
+    public BaseManager(Context context) {
+        this.mContext = context.getApplicationContext();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for EasyPhotos (com.huantansheng.easyphotos, album picker, not served by the registries here): callback.SelectCallback.
+package com.huantansheng.easyphotos.callback;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.util.ArrayList;
+
+public abstract class SelectCallback {
+
+    public abstract void onResult(ArrayList<Photo> photos, boolean isOriginal);
+
+    public abstract void onCancel();
+}
