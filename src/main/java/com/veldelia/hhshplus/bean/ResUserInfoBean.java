@@ -5,10 +5,15 @@ package com.veldelia.hhshplus.bean;
  */
 public class ResUserInfoBean {
     private String code;
+    private String msg;
     private ResultBean result;
 
     public String getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public ResultBean getResult() {

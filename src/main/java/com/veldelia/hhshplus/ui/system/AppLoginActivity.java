@@ -10,9 +10,9 @@ import com.bridador.base.interfaces.Bind;
 import com.bridador.base.interfaces.RxJavaCallBack;
 import com.veldelia.hhshplus.R;
 import com.veldelia.hhshplus.base.MyApp;
-import com.veldelia.hhshplus.bean.HomeTJBean;
 import com.veldelia.hhshplus.bean.ResUserInfoBean;
 import com.veldelia.hhshplus.utils.SPUtils;
+import com.veldelia.hhshplus.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,8 +59,8 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnLogin:
-                String phone = etPhone.getText().toString().trim();
-                String pass = etPass.getText().toString().trim();
+                String phone = StringUtils.getText(etPhone);
+                String pass = StringUtils.getText(etPass);
                 if (isEmpty(phone)) {
                     toast("请输入手机号");
                     return;
@@ -80,8 +80,7 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
             case "login":
                 ResUserInfoBean userInfo = gson(data, ResUserInfoBean.class);
                 if (codeError(userInfo.getCode())) {
-                    // ResUserInfoBean 没有 msg 字段，拒绝原因按 {code, msg} 读出
-                    toast(gson(data, HomeTJBean.class).getMsg());
+                    toast(userInfo.getMsg());
                     return;
                 }
                 ResUserInfoBean.ResultBean result = userInfo.getResult();
@@ -89,7 +88,7 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
                 s.putString("TOKEN", result.getToken());
                 s.putString("USER_ID", result.getUser_id());
                 s.putInt("USER_LEVEL", Integer.parseInt(result.getLevel()));
-                SPUtils.savePhone(etPhone.getText().toString().trim());
+                SPUtils.savePhone(StringUtils.getText(etPhone));
                 MyApp.isPhone = true;
                 if (bean != null && "un-finish".equals(bean.getTag())) {
                     goTo(AppMainActivity.class);

@@ -1,0 +1,66 @@
+package com.veldelia.hhshplus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bridador.base.utils.SPHelper;
+import com.bridador.base.utils.XUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.veldelia.backend.StandInServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** The backend stand-in, started once per test JVM, and what most tests begin with. */
+public final class Backend {
+    public static final String DEMO_PHONE = "13800138000";
+    public static final String DEMO_PASS = "123456";
+    private static StandInServer server;
+
+    public static synchronized StandInServer get() {
+        if (server == null) {
+            server = StandInServer.start(0, "stubs/backend/data.json");
+            System.setProperty("hhshplus.base_url", server.baseUrl());
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        return server;
+    }
+
+    /** Logs in at the stand-in and stores what AppLoginActivity stores; returns the token. */
+    public static String loginAs(String phone, String pass) throws IOException {
+        long times = System.currentTimeMillis() / 1000;
+        FormBody body = new FormBody.Builder().add("mobile", phone).add("pass", pass)
+                .add("timestamp", String.valueOf(times)).add("is_new", "1")
+                .add("sign", XUtils.md5("SIGN_PREFIX_PLACEHOLDER" + times + "login" + "SIGN_KEY_PLACEHOLDER")).build();
+        String reply = new OkHttpClient().newCall(new Request.Builder()
+                .url(get().baseUrl() + "App/Api/login").post(body).build()).execute().body().string();
+        JsonObject result = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("result");
+        SPHelper s = new SPHelper(RuntimeEnvironment.getApplication());
+        s.putBoolean("IS_LOGIN", true);
+        s.putString("TOKEN", result.get("token").getAsString());
+        s.putInt("USER_LEVEL", Integer.parseInt(result.get("level").getAsString()));
+        return result.get("token").getAsString();
+    }
+
+    /** Runs the main looper until done holds (at most 10 s). */
+    public static boolean until(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+}
