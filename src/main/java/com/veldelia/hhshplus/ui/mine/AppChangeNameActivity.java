@@ -8,7 +8,7 @@ import com.bridador.base.base.BaseActivity;
 import com.bridador.base.interfaces.Bind;
 import com.bridador.base.interfaces.RxJavaCallBack;
 import com.veldelia.hhshplus.R;
-import com.veldelia.hhshplus.bean.ResAuthBean;
+import com.veldelia.hhshplus.bean.ResUserInfoBean;
 
 /**
  * 修改昵称：保存成功后关闭，设置页在 onResume 里重新读取用户信息
@@ -52,7 +52,7 @@ public class AppChangeNameActivity extends BaseActivity implements RxJavaCallBac
 
     @Override
     public void response(Object data, String tag) {
-        ResAuthBean bean = gson(data, ResAuthBean.class);
+        ResUserInfoBean bean = gson(data, ResUserInfoBean.class);
         if (bean.getCode().equals("200")) {
             toast("修改成功");
             finish();
