@@ -186,7 +186,7 @@ public class StandInServer implements HttpHandler {
         routes.put("App/Api/myorderlist", r -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> c : list(r.user.get("charge_records"))) {
-                if (c.get("rechargetype").equals(r.get("rechargetype"))) mine.add(c);
+                if (c.get("kind").equals(r.get("rechargetype"))) mine.add(c);
             }
             return reply("200", "成功", page(mine, r.page()));
         });

@@ -97,7 +97,7 @@ public class HomeExtrasTest {
         assertEquals("油卡充值记录", text(a.getWindow().getDecorView(), R.id.base_title));
         assertEquals(10, list.getAdapter().getCount());
         View r = row(list, 0);
-        assertEquals("1100元加油卡直充", text(r, R.id.sChargeType));
+        assertEquals("中石化100元加油卡直充", text(r, R.id.sChargeType));
         assertEquals("1000 1132 0001 2345 000", text(r, R.id.sNum));
         assertEquals("-97.00", text(r, R.id.sMoney));
         pullUp(a);
@@ -119,7 +119,7 @@ public class HomeExtrasTest {
         assertEquals("话费充值记录", text(a.getWindow().getDecorView(), R.id.base_title));
         assertEquals(4, list.getAdapter().getCount());
         View r = row(list, 0);
-        assertEquals("250元直充", text(r, R.id.sChargeType));
+        assertEquals("话费50元直充", text(r, R.id.sChargeType));
         assertEquals("13800138000", text(r, R.id.sNum));
         assertEquals("-49.50", text(r, R.id.sMoney));
     }
