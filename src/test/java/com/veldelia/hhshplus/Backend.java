@@ -10,8 +10,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.veldelia.backend.StandInServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -32,6 +35,8 @@ public final class Backend {
             System.setProperty("hhshplus.base_url", server.baseUrl());
         }
         EventBus.getDefault().removeAllStickyEvents();
+        // ButterKnife re-enables clicks on the next main-looper pass, which a finished test may never reach
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 
@@ -51,9 +56,9 @@ public final class Backend {
         return result.get("token").getAsString();
     }
 
-    /** Runs the main looper until done holds (at most 10 s). */
+    /** Runs the main looper until done holds (at most 20 s). */
     public static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

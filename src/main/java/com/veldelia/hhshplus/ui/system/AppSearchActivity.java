@@ -61,6 +61,7 @@ public class AppSearchActivity extends BaseActivity implements RadioGroup.OnChec
     @Override
     protected void initListener() {
         rgroup.setOnCheckedChangeListener(this);
+        etSearch.setOnKeyListener(this);
     }
 
 
