@@ -10,7 +10,7 @@ public class DownloadHelper {
      * 下载目录
      */
     public static String getDownloadParentFilePath() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
