@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -122,6 +123,13 @@ public class HomeExtrasTest {
         assertEquals("话费50元直充", text(r, R.id.sChargeType));
         assertEquals("13800138000", text(r, R.id.sNum));
         assertEquals("-49.50", text(r, R.id.sMoney));
+    }
+
+    @Test
+    public void unknownTokenShowsRefusal() {
+        new SPHelper(RuntimeEnvironment.getApplication()).putString("TOKEN", "stale");
+        start(AppChargeRecordActivity.class, new EventBean(null, "oil"));
+        assertTrue(until(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
