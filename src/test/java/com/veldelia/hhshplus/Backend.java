@@ -45,7 +45,7 @@ public final class Backend {
         long times = System.currentTimeMillis() / 1000;
         FormBody body = new FormBody.Builder().add("mobile", phone).add("pass", pass)
                 .add("timestamp", String.valueOf(times)).add("is_new", "1")
-                .add("sign", XUtils.md5("SIGN_PREFIX_PLACEHOLDER" + times + "login" + "SIGN_KEY_PLACEHOLDER")).build();
+                .add("sign", XUtils.sign(times, "login")).build();
         String reply = new OkHttpClient().newCall(new Request.Builder()
                 .url(get().baseUrl() + "App/Api/login").post(body).build()).execute().body().string();
         JsonObject result = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("result");

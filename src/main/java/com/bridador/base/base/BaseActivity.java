@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("timestamp", String.valueOf(times));
         map.put("is_new", "1");
-        map.put("sign", XUtils.md5("SIGN_PREFIX_PLACEHOLDER" + times + arg + "SIGN_KEY_PLACEHOLDER"));
+        map.put("sign", XUtils.sign(times, arg));
         return map;
     }
 

@@ -29,6 +29,13 @@ public class XUtils {
         }
     }
 
+    /**
+     * 接口签名：md5(前缀 + 时间戳 + arg + 密钥)
+     */
+    public static String sign(long times, String arg) {
+        return md5("SIGN_PREFIX_PLACEHOLDER" + times + arg + "SIGN_KEY_PLACEHOLDER");
+    }
+
     public static void glide(Context context, String url, ImageView view) {
         Glide.with(context).load(url).into(view);
     }

@@ -14,7 +14,7 @@ public class BaseParameter extends HashMap<String, String> {
         BaseParameter map = new BaseParameter();
         map.put("timestamp", String.valueOf(times));
         map.put("is_new", "1");
-        map.put("sign", XUtils.md5("SIGN_PREFIX_PLACEHOLDER" + times + "SIGN_KEY_PLACEHOLDER"));
+        map.put("sign", XUtils.sign(times, ""));
         return map;
     }
 }

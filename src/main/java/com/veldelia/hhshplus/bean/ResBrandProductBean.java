@@ -29,38 +29,11 @@ public class ResBrandProductBean {
             return products;
         }
 
-        public static class ProductsBean {
-            private String itemid;
-            private String itemshorttitle;
-            private String itempic;
-            private String itemprice;
-            private String itemendprice;
-            private String itemsale;
+        /**
+         * A brand item with its coupon.
+         */
+        public static class ProductsBean extends ResBrandsBean.ResultBean.ItemBean {
             private String couponmoney;
-
-            public String getItemid() {
-                return itemid;
-            }
-
-            public String getItemshorttitle() {
-                return itemshorttitle;
-            }
-
-            public String getItempic() {
-                return itempic;
-            }
-
-            public String getItemprice() {
-                return itemprice;
-            }
-
-            public String getItemendprice() {
-                return itemendprice;
-            }
-
-            public String getItemsale() {
-                return itemsale;
-            }
 
             public String getCouponmoney() {
                 return couponmoney;
