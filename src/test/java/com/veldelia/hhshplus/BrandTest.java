@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.veldelia.hhshplus.bean.ResBrandsBean;
 import com.veldelia.hhshplus.ui.home.AppBrandDetailsActivity;
@@ -14,6 +16,7 @@ import com.veldelia.hhshplus.ui.home.AppShopDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +29,17 @@ public class BrandTest {
         assertEquals(10, grows(list, 0));
         pullUp(a.findViewById(R.id.smart));
         assertEquals(12, grows(list, 10));
+        a.onRefresh(a.findViewById(R.id.smart));
+        assertTrue(Backend.until(() -> count(list) == 10));
+        assertEquals(1, ((RecyclerView) list).getItemDecorationCount());
         View row = row(list, 0);
         assertEquals("李宁", text(row, R.id.mTitle));
         GridView items = row.findViewById(R.id.mItemGrid);
         items.performItemClick(null, 1, 1);
         assertEquals("李宁 运动T恤", opened(a, AppShopDetailActivity.class, "800002", "1"));
+        AppShopDetailActivity d = Robolectric.buildActivity(AppShopDetailActivity.class).setup().get();
+        assertTrue(Backend.until(() -> text(d.getWindow().getDecorView(), R.id.sPrice).equals("券后价 ¥52.00")));
+        assertEquals("李宁 运动T恤", text(d.getWindow().getDecorView(), R.id.sTitle));
         row.performClick();
         assertEquals("LI-NING", ((ResBrandsBean.ResultBean) opened(a, AppBrandDetailsActivity.class, "1", null)).getTb_brand_name());
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -69,6 +70,11 @@ public class ShopCommonTest {
         reload(goods, a.findViewById(R.id.mSearch));
         assertEquals(1, count(goods));
         assertEquals("9块9包邮 零食辣条小包装 40袋", text(row(goods, 0), R.id.title));
+        input.setText("无此商品");
+        a.findViewById(R.id.mSearch).performClick();
+        assertTrue(Backend.until(() -> "未查询到相关数据".equals(ShadowToast.getTextOfLatestToast())));
+        row(goods, 0).findViewById(R.id.all).performClick();
+        assertEquals("9块9包邮 零食辣条小包装 40袋", opened(a, AppShopDetailActivity.class, "600004", "1"));
     }
 
     @Test
@@ -91,6 +97,24 @@ public class ShopCommonTest {
         assertEquals("高佣专区", text(a.getWindow().getDecorView(), R.id.base_title));
         row(goods, 0).findViewById(R.id.all).performClick();
         assertEquals("9块9包邮 女装纯棉短袖T恤", opened(a, AppShopDetailActivity.class, "600002", "1"));
+    }
+
+    @Test
+    public void recommendRefreshThenPullUpAndNoCouponDetail() {
+        AppNewListActivity a = start(AppNewListActivity.class, null, "1", "2");
+        RecyclerView goods = a.findViewById(R.id.mRecycler);
+        assertEquals(10, grows(goods, 0));
+        pullUp(a.findViewById(R.id.mRefresh));
+        assertEquals(12, grows(goods, 10));
+        a.onRefresh(a.findViewById(R.id.mRefresh));
+        assertTrue(Backend.until(() -> count(goods) == 10));
+        pullUp(a.findViewById(R.id.mRefresh));
+        assertEquals(12, grows(goods, 10));
+        row(goods, 6).findViewById(R.id.all).performClick();
+        opened(a, AppShopDetailActivity.class, "600037", "2");
+        AppShopDetailActivity d = Robolectric.buildActivity(AppShopDetailActivity.class).setup().get();
+        assertTrue(Backend.until(() -> ((TextView) d.findViewById(R.id.sPrice)).getText().length() > 0));
+        assertEquals(View.GONE, d.findViewById(R.id.sQuan).getVisibility());
     }
 
     @Test

@@ -212,6 +212,12 @@ public class StandInServer implements HttpHandler {
         routes.put("App/Api/translate", this::translate);
         routes.put("App/Api/goodsDetails", r -> {
             Map<String, Object> g = find(list(data.get("goods")), "num_iid", r.get("num_iid"));
+            for (Map<String, Object> b : list(data.get("brands"))) {
+                Map<String, Object> p = g == null ? find(list(b.get("products")), "itemid", r.get("num_iid")) : null;
+                if (p != null) g = Map.of("num_iid", p.get("itemid"), "title", p.get("itemshorttitle"), "pict_url", p.get("itempic"),
+                        "zk_final_price", p.get("itemprice"), "coupon_price", p.get("itemendprice"),
+                        "coupon_money", p.get("couponmoney"), "month_sales", p.get("itemsale"));
+            }
             return g == null ? reply("404", "商品不存在", null) : reply("200", "成功", g);
         });
         routes.put("App/Api/brands", r -> {

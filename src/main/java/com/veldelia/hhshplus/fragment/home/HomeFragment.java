@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
         if (brands != null) {
             if (brands.size() > 0) {
                 mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-                mRecycler.addItemDecoration(new XRecyclerViewDecoration(10, 0, 10, 0));
+                if (mRecycler.getItemDecorationCount() == 0) mRecycler.addItemDecoration(new XRecyclerViewDecoration(10, 0, 10, 0));
                 brandAdapter = new HomeBrandAdapter(getActivity(), brands, R.layout.ui_home_brand_layout);
                 mRecycler.setAdapter(brandAdapter);
                 brandAdapter.setOnItemClickListener(this);
@@ -613,11 +613,11 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
                     goToFromBottom(AppLoginActivity.class);
                     return;
                 }
-                // url 为 .activity 包下的页面类名
+                // url 为 .ui.home 包下的页面类名
                 try {
-                    // For example, a url of "Foo" resolves to "<package>.activity.Foo". An unknown
+                    // For example, a url of "Foo" resolves to "<package>.ui.home.Foo". An unknown
                     // name is only logged, and nothing opens.
-                    startActivity(new Intent(getContext(), Class.forName(getContext().getPackageName() + ".activity." + data.getUrl())));
+                    startActivity(new Intent(getContext(), Class.forName(getContext().getPackageName() + ".ui.home." + data.getUrl())));
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }

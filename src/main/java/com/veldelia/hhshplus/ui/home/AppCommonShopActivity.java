@@ -107,10 +107,10 @@ public class AppCommonShopActivity extends BaseActivity implements RxJavaCallBac
         ResShopListsBean bean = gson(o, ResShopListsBean.class);
         // The page number is taken from the reply even when the result is empty.
         page = bean.getPage();
-        // An empty result keeps the old adapter on screen while shopList already holds the new
-        // result.
-        shopList = bean.getResult();
-        if (shopList != null && shopList.size() > 0) {
+        // An empty result keeps the old adapter and its list on screen.
+        List<ResShopListsBean.ResultBean> result = bean.getResult();
+        if (result != null && result.size() > 0) {
+            shopList = result;
             gridAdapter = new ShopCommonAdapter(this, shopList, R.layout.app_shop_common_item_layout);
             mRecycler.setAdapter(gridAdapter);
             gridAdapter.setOnAppItemClickListener(this);

@@ -93,8 +93,8 @@ public class AppHomeBrandActivity extends BaseActivity implements RxJavaCallBack
     }
 
     /**
-     * Takes page 1 as the new list. The layout manager, decoration and adapter are set up only
-     * when that page has at least one item.
+     * Takes page 1 as the new list. The layout manager, decoration (added once) and adapter are set
+     * up only when that page has at least one item.
      */
     private void setCommonList(Object data) {
         ResBrandsBean brandsBean = gson(data, ResBrandsBean.class);
@@ -102,7 +102,7 @@ public class AppHomeBrandActivity extends BaseActivity implements RxJavaCallBack
             brands = brandsBean.getResult();
             if (brands != null && brands.size() > 0) {
                 mRecycler.setLayoutManager(new LinearLayoutManager(this));
-                mRecycler.addItemDecoration(new XRecyclerViewDecoration(10, 0, 10, 0));
+                if (mRecycler.getItemDecorationCount() == 0) mRecycler.addItemDecoration(new XRecyclerViewDecoration(10, 0, 10, 0));
                 brandAdapter = new HomeBrandAdapter(this, brands, R.layout.ui_home_brand_layout);
                 mRecycler.setAdapter(brandAdapter);
                 brandAdapter.setOnItemClickListener(this);

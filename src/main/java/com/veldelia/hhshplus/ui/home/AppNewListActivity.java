@@ -124,9 +124,10 @@ public class AppNewListActivity extends BaseActivity implements RxJavaCallBack, 
             toast(bean.getMsg());
             return;
         }
-        // Replaces the list and the adapter. An empty result keeps the previous adapter on screen.
-        newLists = bean.getResult();
-        if (newLists != null && newLists.size() > 0) {
+        // Replaces the list and the adapter. An empty result keeps the previous ones on screen.
+        List<ResShopListsBean.ResultBean> result = bean.getResult();
+        if (result != null && result.size() > 0) {
+            newLists = result;
             listAdapter = new NewListAdapter(this, newLists, R.layout.app_shop_common_item_layout);
             mRecycler.setAdapter(listAdapter);
             listAdapter.setOnAppItemClickListener(this);
@@ -147,8 +148,8 @@ public class AppNewListActivity extends BaseActivity implements RxJavaCallBack, 
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh requests page 1 but leaves the page field as it is. After loading page 3, a
-        // refresh shows page 1 and the next pull asks for 4.
+        // Refresh starts again at page 1, so the next pull asks for page 2.
+        page = 1;
         sHttpManager.getCommonRecommendList(this, TOKEN, apiType, goodType, 1, "list", this);
     }
 

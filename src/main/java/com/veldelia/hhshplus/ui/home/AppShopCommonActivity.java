@@ -227,14 +227,15 @@ public class AppShopCommonActivity extends BaseActivity implements OnRefreshLoad
     }
 
     /**
-     * A new adapter is built only when results exist. On an empty result a no-data toast is shown
-     * and the recycler keeps its current adapter.
+     * A new list and adapter are taken only when results exist. On an empty result a no-data toast
+     * is shown and the recycler keeps its current adapter and list, so taps open the shown cards.
      */
     private void setList(Object data) {
         ResShopListsBean bean = (ResShopListsBean) gson(data, ResShopListsBean.class);
         page = bean.getPage();
-        shopList = bean.getResult();
-        if (shopList != null && shopList.size() > 0) {
+        List<ResShopListsBean.ResultBean> result = bean.getResult();
+        if (result != null && result.size() > 0) {
+            shopList = result;
             gridAdapter = new ShopCommonAdapter(this, shopList, R.layout.app_shop_common_item_layout);
             mRecycler.setAdapter(gridAdapter);
             gridAdapter.setOnAppItemClickListener(this);

@@ -1,6 +1,7 @@
 package com.veldelia.hhshplus.ui.home;
 
 import android.graphics.Paint;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,6 +68,7 @@ public class AppShopDetailActivity extends BaseActivity implements RxJavaCallBac
         sPrice.setText("券后价 ¥" + item.getCoupon_price());
         sOldPrice.setText("原价 ¥" + item.getZk_final_price());
         sQuan.setText("券 " + item.getCoupon_money() + " 元");
+        sQuan.setVisibility("0".equals(item.getCoupon_money()) ? View.GONE : View.VISIBLE);
         sSales.setText("月销量 " + item.getMonth_sales());
     }
 

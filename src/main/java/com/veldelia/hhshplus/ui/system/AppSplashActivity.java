@@ -144,7 +144,7 @@ public class AppSplashActivity extends BaseActivity implements RxJavaCallBack, V
         SpannableStringBuilder style = new SpannableStringBuilder(string);
         style.setSpan(new ClickableSpan() {
             @Override public void onClick(@NonNull View view) {
-                goTo(AppPrivacyActivity.class);
+                goTo(AppProtocolActivity.class);
             }
 
             @Override public void updateDrawState(@NonNull TextPaint textPaint) {
@@ -155,7 +155,7 @@ public class AppSplashActivity extends BaseActivity implements RxJavaCallBack, V
         style.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                goTo(AppProtocolActivity.class);
+                goTo(AppPrivacyActivity.class);
             }
 
             @Override

@@ -21,6 +21,7 @@ import com.veldelia.hhshplus.bean.HomeGridInfo;
 import com.veldelia.hhshplus.bean.ResBrandsBean;
 import com.veldelia.hhshplus.ui.home.AppBrandDetailsActivity;
 import com.veldelia.hhshplus.ui.home.AppHomeBrandActivity;
+import com.veldelia.hhshplus.ui.home.AppLotteryActivity;
 import com.veldelia.hhshplus.ui.home.AppShopCommonActivity;
 import com.veldelia.hhshplus.ui.mine.AppPicActivity;
 import com.veldelia.hhshplus.ui.mine.AppVipActivity;
@@ -109,6 +110,8 @@ public class HomeFragmentTest {
         assertEquals(brand.getId(), sticky().getTag());
         main.findViewById(R.id.tvSearch).performClick();
         next(AppSearchActivity.class);
+        f.onBannerClick(2);
+        next(AppLotteryActivity.class);
     }
 
     @Test // PDD: non-authorised user gets the not-installed toast, the authorised VIP opens type 3
@@ -154,6 +157,7 @@ public class HomeFragmentTest {
         assertTrue(until(() -> f.mRecycler.getAdapter().getItemCount() == 12));
         f.onRefresh(f.sRefreshLayout);
         assertTrue(until(() -> f.mRecycler.getAdapter().getItemCount() == 10));
+        assertEquals(1, f.mRecycler.getItemDecorationCount());
         int bg = ContextCompat.getColor(f.requireContext(), R.color.bg_main);
         f.mScrollView.scrollTo(0, 400);
         assertEquals(ColorUtils.blendARGB(0, bg, 0.5f), ((ColorDrawable) f.llTop.getBackground()).getColor());

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,7 +63,12 @@ public class AppSplashActivityTest {
     public void firstRunAgreeGoesToLogin() {
         AppSplashActivity a = start("1.1.0");
         assertTrue(Backend.until(() -> shown(R.id.reminder_message) != null));
-        assertTrue(((TextView) shown(R.id.reminder_message).findViewById(R.id.reminder_message)).getText().toString().contains("《隐私政策》"));
+        Spanned text = (Spanned) ((TextView) shown(R.id.reminder_message).findViewById(R.id.reminder_message)).getText();
+        for (String page : new String[]{"《用户协议》AppProtocolActivity", "《隐私政策》AppPrivacyActivity"}) {
+            int at = text.toString().indexOf(page.substring(0, 6)) + 1;
+            text.getSpans(at, at, ClickableSpan.class)[0].onClick(a.getWindow().getDecorView());
+            assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith(page.substring(6)));
+        }
         tap(R.id.confirm_dialog);
         assertTrue(new SPHelper(app).getBoolean("CANCEL_PRIVACY_SHOW"));
         assertEquals(AppLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

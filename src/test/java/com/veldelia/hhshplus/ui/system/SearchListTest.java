@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,17 @@ public class SearchListTest {
         AppSearchActivity a = Robolectric.buildActivity(AppSearchActivity.class).setup().get();
         ((RadioButton) a.findViewById(R.id.rbPDD)).setChecked(true);
         assertTrue(until(() -> "您尚未安装拼多多，请安装拼多多后，再领取".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test // at 360dp the four platform choices each show their whole label on one line
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void platformChoicesWholeAt360dp() {
+        get();
+        AppSearchActivity a = Robolectric.buildActivity(AppSearchActivity.class).setup().get();
+        for (int id : new int[]{R.id.rbTB, R.id.rbQuan, R.id.rbJD, R.id.rbPDD}) {
+            assertEquals(1, ((RadioButton) a.findViewById(id)).getLineCount());
+        }
     }
 
     @Test // job 5: grid fills, load-more appends, refresh replaces, tap opens the detail
