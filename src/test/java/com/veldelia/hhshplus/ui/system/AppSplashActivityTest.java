@@ -64,10 +64,11 @@ public class AppSplashActivityTest {
         AppSplashActivity a = start("1.1.0");
         assertTrue(Backend.until(() -> shown(R.id.reminder_message) != null));
         Spanned text = (Spanned) ((TextView) shown(R.id.reminder_message).findViewById(R.id.reminder_message)).getText();
-        for (String page : new String[]{"《用户协议》AppProtocolActivity", "《隐私政策》AppPrivacyActivity"}) {
-            int at = text.toString().indexOf(page.substring(0, 6)) + 1;
+        String[][] links = {{"《用户协议》", AppProtocolActivity.class.getName()}, {"《隐私政策》", AppPrivacyActivity.class.getName()}};
+        for (String[] link : links) {
+            int at = text.toString().indexOf(link[0]) + 1;
             text.getSpans(at, at, ClickableSpan.class)[0].onClick(a.getWindow().getDecorView());
-            assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith(page.substring(6)));
+            assertEquals(link[1], shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
         tap(R.id.confirm_dialog);
         assertTrue(new SPHelper(app).getBoolean("CANCEL_PRIVACY_SHOW"));
