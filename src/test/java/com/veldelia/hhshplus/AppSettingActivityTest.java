@@ -125,11 +125,19 @@ public class AppSettingActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 20: unbound account, then closing the account at the stand-in
+    @Test // job 20: unbound account; a refused close keeps the login; then closing the account at the stand-in
     public void closesAccount() throws Exception {
         AppSettingActivity a = start("13600136000", "222222").get();
         assertEquals("未绑定", item(a, R.id.sAliNum));
         assertEquals("未绑定支付宝账号", text(open(a, R.id.sAliNum, AppBindPayActivity.class), R.id.sAccount));
+        SPHelper s = new SPHelper(a);
+        String token = s.getString("TOKEN");
+        s.putString("TOKEN", "stale");
+        a.findViewById(R.id.base_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mLogout).performClick();
+        assertTrue(Backend.until(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(s.getBoolean("IS_LOGIN"));
+        s.putString("TOKEN", token);
         a.findViewById(R.id.base_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mLogout).performClick();
         assertTrue(Backend.until(() -> !new SPHelper(a).getBoolean("IS_LOGIN")));

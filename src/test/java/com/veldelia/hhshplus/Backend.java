@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bridador.base.http.HttpManager;
+import com.bridador.base.http.rxjava.RxJavaManager;
 import com.bridador.base.utils.SPHelper;
 import com.bridador.base.utils.XUtils;
 import com.google.gson.JsonObject;
@@ -18,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -54,6 +57,23 @@ public final class Backend {
         s.putString("TOKEN", result.get("token").getAsString());
         s.putInt("USER_LEVEL", Integer.parseInt(result.get("level").getAsString()));
         return result.get("token").getAsString();
+    }
+
+    /** Runs during with HttpManager's client pointed at a port nothing listens on, as when the network is down. */
+    public static <T> T offline(Supplier<T> during) {
+        String url = get().baseUrl();
+        HttpManager http = HttpManager.getInstance();
+        Object online = ReflectionHelpers.getField(http, "sRxJavaManager");
+        System.setProperty("hhshplus.base_url", "http://127.0.0.1:1/");
+        ReflectionHelpers.setStaticField(RxJavaManager.class, "instance", null);
+        ReflectionHelpers.setField(http, "sRxJavaManager", RxJavaManager.getInstance());
+        try {
+            return during.get();
+        } finally {
+            System.setProperty("hhshplus.base_url", url);
+            ReflectionHelpers.setStaticField(RxJavaManager.class, "instance", online);
+            ReflectionHelpers.setField(http, "sRxJavaManager", online);
+        }
     }
 
     /** Runs the main looper until done holds (at most 20 s). */

@@ -51,19 +51,24 @@ public class BaseLibraryTest {
         });
     }
 
-    @Test // download: success with progress, 404 -> failed (2), cancel -> 3; file removed on both
+    @Test // download: success with progress (a second start meanwhile is ignored), 404 or no .apk name -> failed (2), cancel -> 3; file removed on both
     public void downloadSucceedsFailsAndCancels() throws Exception {
         download("hhshplus_1.1.0.apk");
+        download("none.apk");
         assertTrue(Backend.until(() -> path != null));
         assertTrue(got.contains("p100"));
         File apk = new File(path);
         assertEquals(262144, apk.length());
+        assertEquals("hhshplus_1.1.0.apk", apk.getName());
         File none = new File(apk.getParent(), "none.apk");
         assertTrue(none.createNewFile());
         got.clear();
         download("none.apk");
         assertTrue(Backend.until(() -> got.contains(2)));
         assertFalse(none.exists());
+        got.clear();
+        download("hhshplus");
+        assertTrue(Backend.until(() -> got.contains(2)));
         got.clear();
         download("hhshplus_1.1.0.apk");
         DownloadManager.getInstance(a).cancelDownload();

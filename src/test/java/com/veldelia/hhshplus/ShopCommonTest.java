@@ -89,6 +89,18 @@ public class ShopCommonTest {
         assertEquals("韩版宽松女装卫衣春秋新款", opened(a, AppShopDetailActivity.class, "600001", "1"));
     }
 
+    @Test // a failed first page, then a pull-up: that page starts the grid
+    public void categoryGoodsAfterFailedFirstPage() {
+        Object all = new Gson().fromJson("{id:'0',category_name:'全部'}", ResCommonTypeBean.ResultBean.class);
+        AppCommonShopActivity a = Backend.offline(() -> {
+            AppCommonShopActivity b = start(AppCommonShopActivity.class, all, "1", null);
+            assertTrue(Backend.until(() -> ShadowToast.getLatestToast() != null));
+            return b;
+        });
+        pullUp(a.findViewById(R.id.mRefresh));
+        assertEquals(3, grows(a.findViewById(R.id.mRecycler), 0));
+    }
+
     @Test
     public void recommendListTitleAndTap() {
         AppNewListActivity a = start(AppNewListActivity.class, null, "2", "1");

@@ -86,7 +86,7 @@ public class ShopListTest {
     }
 
     /** Scrolls the refresh layout's content to its end and drags upwards. */
-    static void pullUp(ViewGroup refresh) {
+    public static void pullUp(ViewGroup refresh) {
         refresh.getChildAt(refresh.getChildCount() - 1).scrollBy(0, 1 << 20);
         ShadowLooper.idleMainLooper();
         long t = SystemClock.uptimeMillis();

@@ -71,6 +71,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    /**
+     * True while a load-more is running.
+     */
+    public boolean isLoading() {
+        return loading;
+    }
+
     private void loadMore() {
         if (!enableLoadMore || loading || noMoreData || isRefreshing() || listener == null) {
             return;

@@ -46,9 +46,9 @@ public class DownloadManager extends BaseManager {
         if (TextUtils.isEmpty(mFileName)) {
             mFileName = DownloadHelper.getUrlFileName(url);
         }
-        this.mFileParentPath = mFileParentPath;
-        this.mFileName = mFileName;
         if (downloadTask == null) {
+            this.mFileParentPath = mFileParentPath;
+            this.mFileName = mFileName;
             downloadTask = new DownloadTask(listener);
             downloadTask.execute(url, mFileParentPath, mFileName);
             downloadTask.setOnDownloadTaskListener(new DownloadTask.OnDownloadTaskListener() {

@@ -83,7 +83,8 @@ public class UpdateManager extends BaseManager {
         if (TextUtils.isEmpty(fileName)) {
             return fileName;
         }
-        String preName = fileName.substring(fileName.lastIndexOf("/") + 1, fileName.indexOf(".apk"));
+        int end = fileName.indexOf(".apk");
+        String preName = fileName.substring(fileName.lastIndexOf("/") + 1, end < 0 ? fileName.length() : end);
         String newApkName = preName + ".apk";
         Log.e("tag", "newApkName = " + preName + "_v.apk");
         return newApkName;

@@ -63,7 +63,7 @@ public abstract class XRecyclerAdapter<T> extends RecyclerView.Adapter<XRecycler
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(position);
+                    listener.onItemClick(holder.getLayoutPosition());
                 }
             });
         }

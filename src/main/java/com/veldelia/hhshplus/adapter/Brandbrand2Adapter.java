@@ -39,6 +39,6 @@ public class Brandbrand2Adapter extends BaseListAdapter<ResBrandsBean.ResultBean
         oldPrice.setText("¥" + bean.getItemprice());
         sale.setText("月销：" + bean.getItemsale());
         // The old price gets strike-through on every bind, so a reused cell always has it.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -42,6 +42,6 @@ public class Brandbrand3Adapter extends BaseListAdapter<ResBrandProductBean.Resu
         // "抵用：5.00元", unlike the "券" label in CommonGoodAdapter.
         quan.setText("抵用：" + bean.getCouponmoney() + "元");
         // Strike-through marks the list price as superseded by the final price shown above it.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

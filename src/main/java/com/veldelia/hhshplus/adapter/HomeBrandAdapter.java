@@ -40,7 +40,7 @@ public class HomeBrandAdapter extends XRecyclerAdapter<ResBrandsBean.ResultBean>
 
         mTitle.setText(data.getFq_brand_name());
 
-        // With no items, no grid adapter or click handler is set for this bind.
+        // With no items the grid is emptied, so a recycled row shows none of another brand's items.
         if (data.getItem() != null) {
             // A new grid adapter is built on every bind of this row.
             mItemGrid.setAdapter(new BrandbrandAdapter(mContext, data.getItem(), R.layout.brand_item));
@@ -62,6 +62,8 @@ public class HomeBrandAdapter extends XRecyclerAdapter<ResBrandsBean.ResultBean>
                     }
                 }
             });
+        } else {
+            mItemGrid.setAdapter(null);
         }
     }
 }

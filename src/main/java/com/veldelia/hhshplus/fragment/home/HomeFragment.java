@@ -491,11 +491,17 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
 
     /**
      * Appends a further brand page. A null or empty result leaves the list unchanged, though page
-     * stays incremented.
+     * stays incremented; an error code takes page back. Before any page has shown brands, the
+     * page is set up as the first one.
      */
     private void setMore(Object results) {
+        if (brandAdapter == null) {
+            setCommonList(results);
+            return;
+        }
         ResBrandsBean resBrandsBean = gson(results, ResBrandsBean.class);
         if (!resBrandsBean.getCode().equals("200")) {
+            page--;
             toast(resBrandsBean.getMsg());
             return;
         }
@@ -510,7 +516,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
 
     /**
      * Replaces brands with the first page and builds a new adapter. The list is set up only when
-     * the result is non-empty.
+     * the result is non-empty; an empty one keeps the shown list.
      */
     private void setCommonList(Object results) {
         ResBrandsBean resBrandsBean = gson(results, ResBrandsBean.class);
@@ -518,9 +524,10 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
             toast(resBrandsBean.getMsg());
             return;
         }
-        brands = resBrandsBean.getResult();
-        if (brands != null) {
-            if (brands.size() > 0) {
+        List<ResBrandsBean.ResultBean> result = resBrandsBean.getResult();
+        if (result != null) {
+            if (result.size() > 0) {
+                brands = result;
                 mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 if (mRecycler.getItemDecorationCount() == 0) mRecycler.addItemDecoration(new XRecyclerViewDecoration(10, 0, 10, 0));
                 brandAdapter = new HomeBrandAdapter(getActivity(), brands, R.layout.ui_home_brand_layout);
@@ -569,6 +576,9 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
 
     @Override
     public void error(String msg) {
+        // A failed brand load-more takes page back, so the next pull asks for the same page.
+        if (sRefreshLayout.isLoading()) page--;
+        sRefreshLayout.closeHeaderOrFooter();
         toast(msg);
     }
 

@@ -113,8 +113,9 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
             toast(brandBean.getMsg());
             return;
         }
-        products = brandBean.getResult().getProducts();
-        if (products != null && products.size() > 0) {
+        List<ResBrandProductBean.ResultBean.ProductsBean> result = brandBean.getResult().getProducts();
+        if (result != null && result.size() > 0) {
+            products = result;
             // setMore appends to this same products list, so the adapter built here picks up later
             // pages.
             demoAdapter3 = new Brandbrand3Adapter(this, products, R.layout.brand_item3);
@@ -132,12 +133,18 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
     }
 
     /**
-     * Appends one page. It uses the products list and demoAdapter3 that setData created.
+     * Appends one page. It uses the products list and demoAdapter3 that setData created; before
+     * setData has shown products, the page is set up as the first one.
      */
     private void setMore(Object o) {
         ResBrandProductBean brandBean = gson(o, ResBrandProductBean.class);
         if (!brandBean.getCode().equals("200")) {
+            page--;
             toast(brandBean.getMsg());
+            return;
+        }
+        if (demoAdapter3 == null) {
+            setData(o);
             return;
         }
         // This local shadows the field; this.products is the list held by demoAdapter3.
@@ -150,14 +157,15 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public void error(String msg) {
+        if (smart.isLoading()) page--;
         smart.closeHeaderOrFooter();
         toast(msg);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page advances before the reply arrives. An error or an empty page leaves it advanced, so
-        // the next pull asks for the page after that.
+        // page advances before the reply arrives. An error takes it back, so the next pull asks
+        // for the same page; an empty page leaves it advanced.
         page++;
         sHttpManager.getSingleBrand(this, bid, page, "more_list", this);
     }

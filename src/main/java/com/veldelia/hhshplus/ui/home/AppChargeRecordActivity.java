@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -79,15 +80,17 @@ public class AppChargeRecordActivity extends BaseActivity implements RxJavaCallB
             case "list":
                 ResChargeRecodeBean bean = gson(o, ResChargeRecodeBean.class);
                 if (!bean.getCode().equals("200")) {
+                    sRefresh.closeHeaderOrFooter();
                     toast(bean.getMsg());
                     return;
                 }
                 // A fresh first page turns load-more back on after an empty page had turned it
                 // off.
                 sRefresh.setNoMoreData(false);
-                recodeList = bean.getResult();
-                // An empty first page keeps the previous adapter and rows.
-                if (recodeList != null && recodeList.size() > 0) {
+                List<ResChargeRecodeBean.ResultBean> first = bean.getResult();
+                // An empty first page keeps the previous adapter, its rows and its list.
+                if (first != null && first.size() > 0) {
+                    recodeList = first;
                     recodeAdapter = new ChargeRecodeAdapter(this, recodeList, R.layout.app_charge_recode_item_layout);
                     sChargeRecodeList.setAdapter(recodeAdapter);
                 }
@@ -96,15 +99,20 @@ public class AppChargeRecordActivity extends BaseActivity implements RxJavaCallB
                 ResChargeRecodeBean bean1 = gson(o, ResChargeRecodeBean.class);
                 if (!bean1.getCode().equals("200")) {
                     // Closes here because the early return skips the close at the end of the
-                    // method.
+                    // method. The page that failed is asked for again on the next pull.
+                    page--;
                     sRefresh.closeHeaderOrFooter();
                     toast(bean1.getMsg());
                     return;
                 }
                 List<ResChargeRecodeBean.ResultBean> list = bean1.getResult();
                 if (list != null && list.size() > 0) {
-                    // Appends to the list the adapter holds. This needs an earlier non-empty first
-                    // page.
+                    // Appends to the list the adapter holds. Before any rows, this page starts it.
+                    if (recodeAdapter == null) {
+                        recodeList = new ArrayList<>();
+                        recodeAdapter = new ChargeRecodeAdapter(this, recodeList, R.layout.app_charge_recode_item_layout);
+                        sChargeRecodeList.setAdapter(recodeAdapter);
+                    }
                     recodeList.addAll(list);
                     recodeAdapter.notifyDataSetChanged();
                 } else {
@@ -119,13 +127,15 @@ public class AppChargeRecordActivity extends BaseActivity implements RxJavaCallB
 
     @Override
     public void error(String msg) {
+        // A failed load-more leaves page where it was, so the next pull asks for it again.
+        if (sRefresh.isLoading()) page--;
         sRefresh.closeHeaderOrFooter();
         toast(msg);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page advances before the reply and stays advanced after an error.
+        // page advances before the reply and goes back after an error.
         page++;
         sHttpManager.getChargeRecode(this, TOKEN, reqType, page, "more_list", this);
     }

@@ -87,10 +87,17 @@ public class AppCommonShopActivity extends BaseActivity implements RxJavaCallBac
     @Override
     public void error(String msg) {
         toast(msg);
+        // A failed load-more takes page back, so the next pull asks for the same page.
+        if (mRefresh.isLoading()) page--;
         mRefresh.closeHeaderOrFooter();
     }
 
     private void setMoreList(Object o) {
+        // Before any page has shown items, this page is set up as the first one.
+        if (gridAdapter == null) {
+            setList(o);
+            return;
+        }
         ResShopListsBean bean = gson(o, ResShopListsBean.class);
         List<ResShopListsBean.ResultBean> list = bean.getResult();
         if (list != null && list.size() > 0) {

@@ -47,7 +47,7 @@ public class AppHomeBrandActivity extends BaseActivity implements RxJavaCallBack
     private HomeBrandAdapter brandAdapter;
     /**
      * Page to request next. It starts at 1, is reset to 1 on refresh, and is incremented before
-     * each load-more.
+     * each load-more and taken back when that load-more fails.
      */
     int page = 1;
 
@@ -77,9 +77,14 @@ public class AppHomeBrandActivity extends BaseActivity implements RxJavaCallBack
 
     /**
      * Appends a later page to the same list the adapter already holds. A null or empty page leaves
-     * the list and the adapter untouched.
+     * the list and the adapter untouched. Before any page has shown brands, the page is set up as
+     * the first one.
      */
     private void setMore(Object data) {
+        if (brandAdapter == null) {
+            setCommonList(data);
+            return;
+        }
         ResBrandsBean brandsBean = gson(data, ResBrandsBean.class);
         if (brandsBean.getCode().equals("200")) {
             List<ResBrandsBean.ResultBean> result = brandsBean.getResult();
@@ -88,19 +93,21 @@ public class AppHomeBrandActivity extends BaseActivity implements RxJavaCallBack
                 brandAdapter.notifyDataSetChanged();
             }
         } else {
+            page--;
             toast(brandsBean.getMsg());
         }
     }
 
     /**
-     * Takes page 1 as the new list. The layout manager, decoration (added once) and adapter are set
-     * up only when that page has at least one item.
+     * Takes page 1 as the new list; an empty page keeps the shown list. The layout manager,
+     * decoration (added once) and adapter are set up only when that page has at least one item.
      */
     private void setCommonList(Object data) {
         ResBrandsBean brandsBean = gson(data, ResBrandsBean.class);
         if (brandsBean.getCode().equals("200")) {
-            brands = brandsBean.getResult();
-            if (brands != null && brands.size() > 0) {
+            List<ResBrandsBean.ResultBean> result = brandsBean.getResult();
+            if (result != null && result.size() > 0) {
+                brands = result;
                 mRecycler.setLayoutManager(new LinearLayoutManager(this));
                 if (mRecycler.getItemDecorationCount() == 0) mRecycler.addItemDecoration(new XRecyclerViewDecoration(10, 0, 10, 0));
                 brandAdapter = new HomeBrandAdapter(this, brands, R.layout.ui_home_brand_layout);
@@ -114,7 +121,9 @@ public class AppHomeBrandActivity extends BaseActivity implements RxJavaCallBack
 
     @Override
     public void error(String error) {
-        // Closes the indicator here too, because response() is not called on failure.
+        // Closes the indicator here too, because response() is not called on failure. A failed
+        // load-more takes page back, so the next pull asks for the same page.
+        if (smart.isLoading()) page--;
         smart.closeHeaderOrFooter();
         toast(error);
     }

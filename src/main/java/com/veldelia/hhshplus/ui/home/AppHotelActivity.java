@@ -35,7 +35,8 @@ public class AppHotelActivity extends BaseActivity implements RxJavaCallBack, Di
     @Override
     protected void initView() {
         setTitleText("酒店");
-        // Stays up until onPageFinished hides it once the loaded page has finished.
+        // Stays up until onPageFinished hides it once the loaded page has finished, or until the
+        // request fails or brings no page.
         showProgressDialog("加载中..", 0);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);// 支持js
@@ -101,8 +102,9 @@ public class AppHotelActivity extends BaseActivity implements RxJavaCallBack, Di
                                 }
                             }
                         });
-                    }
+                    } else hideProgressDialog();
                 } else {
+                    hideProgressDialog();
                     toast(hotelBean.getMsg());
                 }
                 break;
@@ -111,6 +113,7 @@ public class AppHotelActivity extends BaseActivity implements RxJavaCallBack, Di
 
     @Override
     public void error(String error) {
+        hideProgressDialog();
         toast(error);
     }
 

@@ -106,6 +106,11 @@ public class AppNewListActivity extends BaseActivity implements RxJavaCallBack, 
     }
 
     private void setMoreList(Object data) {
+        // Before any page has shown items, this page is set up as the first one.
+        if (listAdapter == null) {
+            setList(data);
+            return;
+        }
         ResShopListsBean bean = (ResShopListsBean) gson(data, ResShopListsBean.class);
         List<ResShopListsBean.ResultBean> result = bean.getResult();
         if (null != result && result.size() > 0) {
@@ -136,6 +141,8 @@ public class AppNewListActivity extends BaseActivity implements RxJavaCallBack, 
 
     @Override
     public void error(String message) {
+        // A failed load-more takes page back, so the next pull asks for the same page.
+        if (mRefresh.isLoading()) page--;
         mRefresh.closeHeaderOrFooter();
         toast(message);
     }

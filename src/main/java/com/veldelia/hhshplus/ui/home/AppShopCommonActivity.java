@@ -214,9 +214,14 @@ public class AppShopCommonActivity extends BaseActivity implements OnRefreshLoad
 
     /**
      * A null or empty page changes nothing: page, list and adapter stay as they were. Otherwise
-     * page takes the server's value and items are appended.
+     * page takes the server's value and items are appended. Before any page has shown items,
+     * this page is set up as the first one.
      */
     private void setMoreList(Object data) {
+        if (gridAdapter == null) {
+            setList(data);
+            return;
+        }
         ResShopListsBean bean = (ResShopListsBean) gson(data,ResShopListsBean.class);
         List<ResShopListsBean.ResultBean> result = bean.getResult();
         if (result != null && result.size() > 0) {

@@ -89,8 +89,10 @@ public class AppListActivity extends BaseActivity implements RxJavaCallBack, OnR
             return;
         }
         page = bean.getPage();
-        shopList = bean.getResult();
-        if (shopList != null && shopList.size() > 0) {
+        // 没有数据时保留当前列表，点击仍对应显示的卡片
+        List<ResShopListsBean.ResultBean> result = bean.getResult();
+        if (result != null && result.size() > 0) {
+            shopList = result;
             gridAdapter = new ShopCommonAdapter(this, shopList, R.layout.app_shop_common_item_layout);
             mRecycler.setAdapter(gridAdapter);
             gridAdapter.setOnAppItemClickListener(this);
@@ -103,6 +105,11 @@ public class AppListActivity extends BaseActivity implements RxJavaCallBack, OnR
      * 下一页：有数据才追加并记下服务端返回的页码
      */
     private void setMoreList(Object data) {
+        // 还没有显示任何数据时，这一页当作第一页
+        if (gridAdapter == null) {
+            setList(data);
+            return;
+        }
         ResShopListsBean bean = gson(data, ResShopListsBean.class);
         List<ResShopListsBean.ResultBean> result = bean.getResult();
         if (result != null && result.size() > 0 && shopList != null) {

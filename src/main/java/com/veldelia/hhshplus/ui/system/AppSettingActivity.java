@@ -27,6 +27,7 @@ import com.bridador.base.widget.CircleImageView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.veldelia.hhshplus.R;
 import com.veldelia.hhshplus.base.MyApp;
+import com.veldelia.hhshplus.bean.ResAuthBean;
 import com.veldelia.hhshplus.bean.ResUpImageBean;
 import com.veldelia.hhshplus.bean.ResUserInfoBean;
 import com.veldelia.hhshplus.ui.mine.AppChangeNameActivity;
@@ -179,10 +180,11 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
     private void exitApp() {
         showProgressDialog("正在退出..", 0);
         // Login flags and the access token are cleared only in onSuccess. On failure they stay set
-        // and a hint shows the reason.
+        // and a hint shows the reason. The progress dialog stays up until one of the two answers.
         AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
             @Override
             public void onSuccess(int i, String s, String s1) {
+                hideProgressDialog();
                 AppSettingActivity.this.s.putBoolean("IS_ALI_LOGIN", false);
                 AppSettingActivity.this.s.putBoolean("IS_LOGIN", false);
                 SPUtils.saveAccessToken("");
@@ -194,10 +196,10 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(int i, String s) {
+                hideProgressDialog();
                 XUtils.hintDialog(AppSettingActivity.this, "退出失败, " + s, 2);
             }
         });
-        hideProgressDialog();
         mExitDialog.dismiss();
     }
 
@@ -241,6 +243,13 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case "logout":
+                // Only a "200" reply closed the account; any other code shows its message and
+                // keeps the login.
+                ResAuthBean closeBean = gson(t, ResAuthBean.class);
+                if (codeError(closeBean.getCode())) {
+                    toast(closeBean.getMsg());
+                    break;
+                }
                 toast("注销并销户成功!");
                 // This clears the stored login state and user info, then exits every activity one
                 // second later, which leaves the toast time to appear.

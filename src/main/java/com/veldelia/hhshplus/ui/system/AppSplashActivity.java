@@ -229,6 +229,7 @@ public class AppSplashActivity extends BaseActivity implements RxJavaCallBack, V
 
     @Override public void onError(Exception e, String flag) {
         toast("接口异常");
+        goToNext();
     }
 
     @Override public void on_start() {

@@ -1,6 +1,7 @@
 package com.veldelia.hhshplus.fragment.home;
 
 import static com.veldelia.hhshplus.Backend.*;
+import static com.veldelia.hhshplus.ShopListTest.pullUp;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,9 +151,13 @@ public class HomeFragmentTest {
         next(AppLoginActivity.class);
     }
 
-    @Test // brand load-more appends, refresh replaces; top bar fades with scrolling
+    @Test // brand load-more appends (a failed one closes and is asked again), refresh replaces; top bar fades with scrolling
     public void brandPagingAndTopBar() throws Exception {
         HomeFragment f = open(DEMO_PHONE, DEMO_PASS);
+        assertTrue(offline(() -> {
+            pullUp(f.sRefreshLayout);
+            return until(() -> !f.sRefreshLayout.isLoading());
+        }));
         f.onLoadMore(f.sRefreshLayout);
         assertTrue(until(() -> f.mRecycler.getAdapter().getItemCount() == 12));
         f.onRefresh(f.sRefreshLayout);

@@ -101,6 +101,11 @@ public class HomeExtrasTest {
         assertEquals("中石化100元加油卡直充", text(r, R.id.sChargeType));
         assertEquals("1000 1132 0001 2345 000", text(r, R.id.sNum));
         assertEquals("-97.00", text(r, R.id.sMoney));
+        SmartRefreshLayout refresh = a.findViewById(R.id.sRefresh);
+        assertTrue(Backend.offline(() -> {
+            pullUp(a);
+            return until(() -> !refresh.isLoading());
+        }));
         pullUp(a);
         assertTrue(until(() -> list.getAdapter().getCount() == 12));
         pullUp(a);
@@ -125,11 +130,19 @@ public class HomeExtrasTest {
         assertEquals("-49.50", text(r, R.id.sMoney));
     }
 
-    @Test
+    @Test // the refusal is shown; a refresh stops spinning; the hotel's loading dialog goes
     public void unknownTokenShowsRefusal() {
         new SPHelper(RuntimeEnvironment.getApplication()).putString("TOKEN", "stale");
-        start(AppChargeRecordActivity.class, new EventBean(null, "oil"));
+        AppChargeRecordActivity a = start(AppChargeRecordActivity.class, new EventBean(null, "oil"));
         assertTrue(until(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        SmartRefreshLayout refresh = a.findViewById(R.id.sRefresh);
+        refresh.setRefreshing(true);
+        a.onRefresh(refresh);
+        assertTrue(until(() -> !refresh.isRefreshing()));
+        ShadowToast.reset();
+        start(AppHotelActivity.class, null);
+        assertTrue(until(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
     }
 
     @Test

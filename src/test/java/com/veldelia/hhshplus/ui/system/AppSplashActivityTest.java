@@ -104,7 +104,7 @@ public class AppSplashActivityTest {
         assertEquals(View.GONE, shown(R.id.mCancel).findViewById(R.id.mCancel).getVisibility());
     }
 
-    @Test // version request fails: toast only (Retrofit made first, it keeps its URL)
+    @Test // version request fails: toast, then on to the privacy dialog (Retrofit made first, it keeps its URL)
     public void versionErrorToasts() {
         String url = Backend.get().baseUrl();
         HttpManager.getInstance();
@@ -113,8 +113,7 @@ public class AppSplashActivityTest {
             AppSplashActivity a = start(null);
             assertTrue(Backend.until(() -> ShadowToast.getLatestToast() != null));
             assertEquals("接口异常", ShadowToast.getTextOfLatestToast());
-            assertNull(shown(R.id.reminder_message));
-            assertNull(shadowOf(a).getNextStartedActivity());
+            assertNotNull(shown(R.id.reminder_message));
         } finally {
             System.setProperty("hhshplus.base_url", url);
         }
