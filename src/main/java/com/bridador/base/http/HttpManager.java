@@ -66,11 +66,11 @@ public class HttpManager {
     /**
      * 获取个人信息
      */
-    public void userInfo(Activity context, String userId,
+    public void userInfo(Activity context, String token,
                          String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("show");
         Observable<String> observable = sRxJavaManager.getApi().userInfo(map);
-        map.put("token", userId);
+        map.put("token", token);
         sRxJavaManager.http(context, observable, tag, false, aCallBack);
     }
 
@@ -87,7 +87,7 @@ public class HttpManager {
     /**
      * 上传头像
      */
-    public void uploadImages(Activity context, String userId, String pic,
+    public void uploadImages(Activity context, String token, String pic,
                              RxJavaCallBack aCallBack) {
 
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -102,7 +102,7 @@ public class HttpManager {
 
         builder.addFormDataPart("avatar", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
-        builder.addFormDataPart("token", userId);
+        builder.addFormDataPart("token", token);
         builder.addFormDataPart("timestamp", String.valueOf(times));
         builder.addFormDataPart("is_new", "1");
         builder.addFormDataPart("sign", sign);
@@ -124,11 +124,11 @@ public class HttpManager {
     }
 
     // 积分明细
-    public void getScoreRecord(Activity context, String arg, int page,
+    public void getScoreRecord(Activity context, String token, int page,
                                String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("integral_detailed");
         Observable<String> observable = sRxJavaManager.getApi().getScoreRecord(map);
-        map.put("token", arg);
+        map.put("token", token);
         map.put("page", String.valueOf(page));
         sRxJavaManager.http(context, observable, tag, aCallBack);
     }
@@ -137,29 +137,29 @@ public class HttpManager {
      * 兑换产品
      *
      * @param context
-     * @param arg
-     * @param cellphone
-     * @param addr
-     * @param goods_id
+     * @param token
+     * @param phone
+     * @param address
+     * @param exchangeId
      * @param aCallBack
      */
-    public void productConvert(Activity context, String arg, String cellphone,
-                               String addr, String goods_id,
+    public void productConvert(Activity context, String token, String phone,
+                               String address, String exchangeId,
                                RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("exchange");
         Observable<String> observable = sRxJavaManager.getApi().productConvert(map);
-        map.put("exchange_id", goods_id);
-        map.put("phone", cellphone);
-        map.put("address", addr);
+        map.put("exchange_id", exchangeId);
+        map.put("phone", phone);
+        map.put("address", address);
         map.put("num", "1");
-        map.put("token", arg);
+        map.put("token", token);
         sRxJavaManager.http(context, observable, "convert", "兑换中..", aCallBack);
     }
 
     /**
      * 上传头像
      */
-    public void uploadImages(Activity context, String userId, File file,
+    public void uploadImages(Activity context, String token, File file,
                              RxJavaCallBack aCallBack) {
 
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -171,7 +171,7 @@ public class HttpManager {
 
         builder.addFormDataPart("avatar", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
-        builder.addFormDataPart("token", userId);
+        builder.addFormDataPart("token", token);
         builder.addFormDataPart("timestamp", String.valueOf(times));
         builder.addFormDataPart("is_new", "1");
         builder.addFormDataPart("sign", sign);
@@ -182,34 +182,34 @@ public class HttpManager {
     }
 
     // 修改昵称
-    public void changeName(Activity context, String userId, String nickName,
+    public void changeName(Activity context, String token, String nickName,
                            RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("username");
         Observable<String> observable = sRxJavaManager.getApi().changeName(map);
-        map.put("token", userId);
+        map.put("token", token);
         map.put("nick_name", nickName);
         sRxJavaManager.http(context, observable, "", "正在修改..", aCallBack);
     }
 
     // 获取邀请图片
-    public void getInvitePic(Activity context, String userId,
+    public void getInvitePic(Activity context, String token,
                              RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("share_bill_new");
         Observable<String> observable = sRxJavaManager.getApi().getInvitePic(map);
-        map.put("token", userId);
+        map.put("token", token);
         sRxJavaManager.http(context, observable, "", "加载中..", aCallBack);
 
     }
 
     // 获取邀请好友列表
-    public void getMarket(Activity context, String obj, String tag, int page,
-                          String msg, RxJavaCallBack aCallBack) {
+    public void getMarket(Activity context, String token, String type, int page,
+                          String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("my_team_list_new");
         Observable<String> observable = sRxJavaManager.getApi().getMarket(map);
-        map.put("token", obj);
-        map.put("type", tag);
+        map.put("token", token);
+        map.put("type", type);
         map.put("page", String.valueOf(page));
-        sRxJavaManager.http(context, observable, msg, "加载中..", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "加载中..", aCallBack);
 
     }
 
@@ -246,53 +246,53 @@ public class HttpManager {
      *
      * @param context
      * @param phone
-     * @param code
-     * @param client
+     * @param captcha
+     * @param cid
      * @param aCallBack
      */
-    public void loginByFast(Activity context, String phone, String code, String client,
+    public void loginByFast(Activity context, String phone, String captcha, String cid,
                             RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("a_quick_login");
         Observable<String> observable = sRxJavaManager.getApi().loginByFast(map);
         map.put("phone", phone);
-        map.put("captcha", code);
-        map.put("cid", client);
+        map.put("captcha", captcha);
+        map.put("cid", cid);
         map.put("equipment", "1");
         sRxJavaManager.http(context, observable, "login-fast", aCallBack);
     }
 
     // 充值余额
-    public void recharge(Activity context, String token, String card,
-                         String pwd, String msg, RxJavaCallBack aCallBack) {
+    public void recharge(Activity context, String token, String cardNumber,
+                         String cardPassword, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("recharge");
         Observable<String> observable = sRxJavaManager.getApi().recharge(map);
         map.put("token", token);
-        map.put("card_number", card);
-        map.put("card_password", pwd);
-        sRxJavaManager.http(context, observable, msg, "正在激活..", aCallBack);
+        map.put("card_number", cardNumber);
+        map.put("card_password", cardPassword);
+        sRxJavaManager.http(context, observable, tag, "正在激活..", aCallBack);
     }
 
 
     ///获取类目
-    public void getHomeType(Activity context, String type, RxJavaCallBack aCallBack) {
+    public void getHomeType(Activity context, String goodsType, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("category");
-        map.put("goods_type", type);
+        map.put("goods_type", goodsType);
         Observable<String> observable = sRxJavaManager.getApi().getHomeType(map);
         sRxJavaManager.http(context, observable, "type", false, aCallBack);
     }
 
     ///获取商品
-    public void getGoodsTypeAllList(Activity context, String tok, String keyword,
-                                    String key, String cateId, int page,
-                                    String type, RxJavaCallBack aCallBack) {
+    public void getGoodsTypeAllList(Activity context, String token, String keyword,
+                                    String goodsType, String cateId, int page,
+                                    String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("translate");
-        map.put("token", tok);
+        map.put("token", token);
         map.put("keyword", keyword);
-        map.put("goods_type", key);
+        map.put("goods_type", goodsType);
         map.put("cate_id", cateId);
         map.put("page", String.valueOf(page));
         Observable<String> observable = sRxJavaManager.getApi().getGoodsList(map);
-        sRxJavaManager.http(context, observable, type, aCallBack);
+        sRxJavaManager.http(context, observable, tag, aCallBack);
     }
 
     ///获取获赠商品
@@ -311,10 +311,10 @@ public class HttpManager {
     }
 
     ///更新用户label
-    public void updateOrder(Activity context, String tok, String label, RxJavaCallBack aCallBack) {
+    public void updateOrder(Activity context, String token, String sessionKey, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("update_user");
-        map.put("token", tok);
-        map.put("sessionkey", label);
+        map.put("token", token);
+        map.put("sessionkey", sessionKey);
         Observable<String> observable = sRxJavaManager.getApi().updateOrder(map);
         sRxJavaManager.http(context, observable, "session_key", false, aCallBack);
     }
@@ -324,13 +324,13 @@ public class HttpManager {
      * 微信支付
      *
      * @param context
-     * @param tok
+     * @param token
      * @param aCallBack
      */
-    public void wxPay(Activity context, String tok, RxJavaCallBack aCallBack) {
+    public void wxPay(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("wechat_pay");
         Observable<String> observable = sRxJavaManager.getApi().wxPay(map);
-        map.put("token", tok);
+        map.put("token", token);
         map.put("new_parameter", "new_parameter");
         sRxJavaManager.http(context, observable, "wx", "打开微信中..", aCallBack);
     }
@@ -339,13 +339,13 @@ public class HttpManager {
      * 支付宝支付
      *
      * @param context
-     * @param tok
+     * @param token
      * @param aCallBack
      */
-    public void aliPay(Activity context, String tok, RxJavaCallBack aCallBack) {
+    public void aliPay(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("zfb_pay");
         Observable<String> observable = sRxJavaManager.getApi().aliPay(map);
-        map.put("token", tok);
+        map.put("token", token);
         sRxJavaManager.http(context, observable, "ali", "支付宝打开中..", aCallBack);
     }
 
@@ -365,20 +365,20 @@ public class HttpManager {
      * 获取账户余额
      *
      * @param context
-     * @param arg
+     * @param token
      * @param aCallBack
      */
-    public void getAccount(Activity context, String arg, RxJavaCallBack aCallBack) {
+    public void getAccount(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("hk_account_money");
-        map.put("token", arg);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().getAccount(map);
         sRxJavaManager.http(context, observable, "account", false, aCallBack);
     }
 
-    public void getTabCate(Activity context, RxJavaCallBack tabCate) {
+    public void getTabCate(Activity context, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("classthird");
         Observable<String> observable = sRxJavaManager.getApi().getTabCate(map);
-        sRxJavaManager.http(context, observable, "tab_cate", false, tabCate);
+        sRxJavaManager.http(context, observable, "tab_cate", false, aCallBack);
     }
 
     public void getMainRecommend(Activity context, RxJavaCallBack aCallBack) {
@@ -401,20 +401,20 @@ public class HttpManager {
     }
 
 
-    public void getRecommendList(Activity context, String userId, int page,
+    public void getRecommendList(Activity context, String token, int page,
                                  String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("hdkcategoods");
         map.put("page", String.valueOf(page));
         map.put("sort", "0");
-        map.put("token", userId);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().getRecommendList(map);
         sRxJavaManager.http(context, observable, tag, "加载中..", aCallBack);
     }
 
-    public void getMainCateDetail(Activity context, String orgin,
+    public void getMainCateDetail(Activity context, String id,
                                   RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("secondclass");
-        map.put("id", orgin);
+        map.put("id", id);
         Observable<String> observable = sRxJavaManager.getApi().getMainCateDetail(map);
         sRxJavaManager.http(context, observable, "cate_detail", false, aCallBack);
 
@@ -424,12 +424,12 @@ public class HttpManager {
      * 获取运营商信息
      *
      * @param context
-     * @param arg
+     * @param token
      * @param aCallBack
      */
-    public void telType(Activity context, String arg, RxJavaCallBack aCallBack) {
+    public void telType(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("phonerecharge");
-        map.put("token", arg);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().telType(map);
         sRxJavaManager.http(context, observable, "tel_type", "加载中..", aCallBack);
     }
@@ -437,14 +437,14 @@ public class HttpManager {
     /**
      * 获取充值的面值
      */
-    public void telCharge(Activity context, String tok, String type, String version,
-                          String phone, RxJavaCallBack aCallBack) {
+    public void telCharge(Activity context, String token, String id, String phone,
+                          String show, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("rechargemobile");
-        map.put("token", tok);
-        map.put("id", type);
-        map.put("phone", version);
+        map.put("token", token);
+        map.put("id", id);
+        map.put("phone", phone);
         map.put("version", "1.9");
-        map.put("show", phone);
+        map.put("show", show);
         Observable<String> observable = sRxJavaManager.getApi().telCharge(map);
         sRxJavaManager.http(context, observable, "tel_charge", "正在发送请求..", aCallBack);
     }
@@ -452,16 +452,16 @@ public class HttpManager {
     /**
      * 支付宝充值
      * @param context
-     * @param arg
-     * @param tok
-     * @param msg
+     * @param token
+     * @param type
+     * @param oilOrderId
      * @param aCallBack
      */
-    public void chargeWithAli(Activity context, String arg, String tok, String msg, RxJavaCallBack aCallBack) {
+    public void chargeWithAli(Activity context, String token, String type, String oilOrderId, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("zfb_pay");
-        map.put("token", arg);
-        map.put("type", tok);
-        map.put("oilorderid", msg);
+        map.put("token", token);
+        map.put("type", type);
+        map.put("oilorderid", oilOrderId);
         Observable<String> observable = sRxJavaManager.getApi().chargeWithAli(map);
         sRxJavaManager.http(context, observable, "charge_ali", "正在打开支付宝..", aCallBack);
     }
@@ -469,16 +469,16 @@ public class HttpManager {
     /**
      * 微信充值
      * @param context
-     * @param arg
-     * @param tok
-     * @param msg
+     * @param token
+     * @param type
+     * @param oilOrderId
      * @param aCallBack
      */
-    public void chargeWithWx(Activity context, String arg, String tok, String msg, RxJavaCallBack aCallBack) {
+    public void chargeWithWx(Activity context, String token, String type, String oilOrderId, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("wechat_pay");
-        map.put("token", arg);
-        map.put("type", tok);
-        map.put("oilorderid", msg);
+        map.put("token", token);
+        map.put("type", type);
+        map.put("oilorderid", oilOrderId);
         map.put("new_parameter", "new_parameter");
         Observable<String> observable = sRxJavaManager.getApi().chargeWithWx(map);
         sRxJavaManager.http(context, observable, "charge_wx", "正在打开微信..", aCallBack);
@@ -487,31 +487,31 @@ public class HttpManager {
     /**
      * 充值记录
      * @param context
-     * @param arg
-     * @param tok
+     * @param token
+     * @param rechargeType
      * @param page
-     * @param msg
+     * @param tag
      * @param aCallBack
      */
-    public void getChargeRecode(Activity context, String arg, String tok,
-                                int page, String msg, RxJavaCallBack aCallBack) {
+    public void getChargeRecode(Activity context, String token, String rechargeType,
+                                int page, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("myorderlist");
-        map.put("token", arg);
-        map.put("rechargetype", tok);
+        map.put("token", token);
+        map.put("rechargetype", rechargeType);
         map.put("page", String.valueOf(page));
         Observable<String> observable = sRxJavaManager.getApi().getChargeRecode(map);
-        sRxJavaManager.http(context, observable, msg, "正在获取记录..", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "正在获取记录..", aCallBack);
     }
 
     /**
      * 获取预约的记录
      * @param context
-     * @param arg
+     * @param token
      * @param aCallBack
      */
-    public void subscribeRecode(Activity context, String arg, RxJavaCallBack aCallBack) {
+    public void subscribeRecode(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("appointmentlist");
-        map.put("token", arg);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().subscribeRecode(map);
         sRxJavaManager.http(context, observable, "scenic_recode", false, aCallBack);
     }
@@ -519,12 +519,12 @@ public class HttpManager {
     /**
      * 取消预约
      * @param context
-     * @param tok
+     * @param token
      * @param aCallBack
      */
-    public void unRegisterSubscribe(Activity context, String tok, RxJavaCallBack aCallBack) {
+    public void unRegisterSubscribe(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("cancelappointment");
-        map.put("token", tok);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().unRegisterSubscribe(map);
         sRxJavaManager.http(context, observable, "un_register", false, aCallBack);
     }
@@ -543,14 +543,14 @@ public class HttpManager {
     /**
      * 上传 clientId
      * @param context
-     * @param arg
-     * @param tok
+     * @param token
+     * @param cid
      * @param aCallBack
      */
-    public void upClientId(Activity context, String arg, String tok, RxJavaCallBack aCallBack) {
+    public void upClientId(Activity context, String token, String cid, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("updatecid");
-        map.put("token", arg);
-        map.put("cid", tok);
+        map.put("token", token);
+        map.put("cid", cid);
         map.put("equipment", "1");
         Observable<String> observable = sRxJavaManager.getApi().upClientId(map);
         sRxJavaManager.http(context, observable, "clientId", false, aCallBack);
@@ -560,42 +560,42 @@ public class HttpManager {
     /**
      * 推送列表
      * @param context
-     * @param arg
-     * @param msg
+     * @param token
+     * @param tag
      * @param aCallBack
      */
-    public void pushNotice(Activity context, String arg, String msg, RxJavaCallBack aCallBack) {
+    public void pushNotice(Activity context, String token, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("pushlist");
-        map.put("token", arg);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().pushNotice(map);
-        sRxJavaManager.http(context, observable, msg, "加载中..", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "加载中..", aCallBack);
     }
 
     /**
      * 是否有未读信息
      * @param context
-     * @param arg
-     * @param msg
+     * @param token
+     * @param tag
      * @param aCallBack
      */
-    public void hasNotice(Activity context, String arg, String msg, RxJavaCallBack aCallBack) {
+    public void hasNotice(Activity context, String token, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("is_haveing");
-        map.put("token", arg);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().hasNotice(map);
-        sRxJavaManager.http(context, observable, msg, false, aCallBack);
+        sRxJavaManager.http(context, observable, tag, false, aCallBack);
     }
 
     /**
      * 更新状态为已读
      * @param context
-     * @param arg
-     * @param id
+     * @param token
+     * @param pid
      * @param aCallBack
      */
-    public void updatePush(Activity context, String arg, int id, RxJavaCallBack aCallBack) {
+    public void updatePush(Activity context, String token, int pid, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("updatepush");
-        map.put("token", arg);
-        map.put("pid", String.valueOf(id));
+        map.put("token", token);
+        map.put("pid", String.valueOf(pid));
         Observable<String> observable = sRxJavaManager.getApi().updatePush(map);
         sRxJavaManager.http(context, observable, "update_push", false, aCallBack);
     }
@@ -604,14 +604,14 @@ public class HttpManager {
      * 删除推送
      *
      * @param context
-     * @param tok
-     * @param msg
+     * @param token
+     * @param pid
      * @param aCallBack
      */
-    public void deleteNotice(Activity context, String tok, int msg, RxJavaCallBack aCallBack) {
+    public void deleteNotice(Activity context, String token, int pid, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("del");
-        map.put("token", tok);
-        map.put("pid", String.valueOf(msg));
+        map.put("token", token);
+        map.put("pid", String.valueOf(pid));
         Observable<String> observable = sRxJavaManager.getApi().deleteNotice(map);
         sRxJavaManager.http(context, observable, "delete_notice", "正在删除", aCallBack);
     }
@@ -619,12 +619,12 @@ public class HttpManager {
     /**
      * 获取飞机订单
      * @param context
-     * @param tok
+     * @param token
      * @param aCallBack
      */
-    public void aircraft(Activity context, String tok, RxJavaCallBack aCallBack) {
+    public void aircraft(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("aircraft");
-        map.put("token", tok);
+        map.put("token", token);
         map.put("type","2");
         Observable<String> observable = sRxJavaManager.getApi().aircraft(map);
         sRxJavaManager.http(context, observable, "aircraft", false, aCallBack);
@@ -644,12 +644,12 @@ public class HttpManager {
     /**
      * 注销账号
      * @param context
-     * @param arg
+     * @param token
      * @param aCallBack
      */
-    public void logout(Activity context, String arg, RxJavaCallBack aCallBack) {
+    public void logout(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("cancellation");
-        map.put("token", arg);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().logout(map);
         sRxJavaManager.http(context, observable, "logout", false, aCallBack);
     }
@@ -657,54 +657,54 @@ public class HttpManager {
     /**
      * 流量充值-获取商品列表
      * @param context
-     * @param increment
+     * @param type
      * @param callBack
      */
-    public void mediaProduct(Activity context, String increment, RxJavaCallBack callBack) {
+    public void mediaProduct(Activity context, String type, RxJavaCallBack callBack) {
         HashMap<String, String> map = get_sign_map("type_index");
         Observable<String> observable = sRxJavaManager.getApi().mediaProduct(map);
-        map.put("type", increment);
+        map.put("type", type);
         sRxJavaManager.http(context, observable, "detail", "加载中..", callBack);
     }
 
     /**
      * 流量充值-确认生成订单
      * @param context
-     * @param arg
-     * @param tok
+     * @param token
      * @param phone
+     * @param videoId
      * @param aCallBack
      */
-    public void mediaRecharge(Activity context, String arg, String tok, String phone,
+    public void mediaRecharge(Activity context, String token, String phone, String videoId,
                               RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("recharge");
         Observable<String> observable = sRxJavaManager.getApi().mediaRecharge(map);
-        map.put("token", arg);
-        map.put("phone", tok);
-        map.put("video_id", phone);
+        map.put("token", token);
+        map.put("phone", phone);
+        map.put("video_id", videoId);
         sRxJavaManager.http(context, observable, "create_order", "正在确认订单..", aCallBack);
     }
 
     /**
      * 特际购商品
      * @param context
-     * @param arg
-     * @param val
-     * @param key
-     * @param msg
+     * @param token
+     * @param keyword
+     * @param sort
+     * @param goodsType
      * @param page
      * @param tag
      * @param aCallBack
      */
-    public void getShopList(Activity context, String arg, String val,
-                                   String key, String msg, int page,
+    public void getShopList(Activity context, String token, String keyword,
+                                   String sort, String goodsType, int page,
                                    String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("translate");
         Observable<String> observable = sRxJavaManager.getApi().getShopList(map);
-        map.put("token", arg);
-        map.put("keyword", val);
-        map.put("sort", key);
-        map.put("goods_type", msg);
+        map.put("token", token);
+        map.put("keyword", keyword);
+        map.put("sort", sort);
+        map.put("goods_type", goodsType);
         map.put("page", String.valueOf(page));
         sRxJavaManager.http(context, observable, tag, "加载中...", aCallBack);
     }
@@ -712,40 +712,40 @@ public class HttpManager {
     /**
      * 特际购详情
      * @param context
-     * @param arg
-     * @param val
-     * @param key
+     * @param token
+     * @param numIid
+     * @param goodsType
      * @param aCallBack
      */
-    public void getGoodsDetail(Activity context, String arg, String val,
-                                      String key,
+    public void getGoodsDetail(Activity context, String token, String numIid,
+                                      String goodsType,
                                       RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("goodsDetails");
         Observable<String> observable = sRxJavaManager.getApi().getGoodsDetail(map);
-        map.put("token", arg);
-        map.put("num_iid", val);
-        map.put("goods_type", key);
+        map.put("token", token);
+        map.put("num_iid", numIid);
+        map.put("goods_type", goodsType);
         sRxJavaManager.http(context, observable, "detail", "加载中...", aCallBack);
     }
 
     /**
      * 首页主推商品
      * @param context
-     * @param arg
-     * @param val
-     * @param key
+     * @param token
+     * @param cateId
+     * @param sort
      * @param page
      * @param tag
      * @param aCallBack
      */
-    public void getHomeList(Activity context, String arg, String val,
-                                   String key, int page,
+    public void getHomeList(Activity context, String token, String cateId,
+                                   String sort, int page,
                                    String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("hdkcategoods");
         Observable<String> observable = sRxJavaManager.getApi().getHomeList(map);
-        map.put("token", arg);
-        map.put("cate_id", val);
-        map.put("sort", key);
+        map.put("token", token);
+        map.put("cate_id", cateId);
+        map.put("sort", sort);
         map.put("leixing", "1");
         map.put("page", String.valueOf(page));
         sRxJavaManager.http(context, observable, tag, false, aCallBack);
@@ -754,43 +754,43 @@ public class HttpManager {
     /**
      * 绑定生活缴费
      * @param context
-     * @param arg
-     * @param val
-     * @param key
-     * @param msg
-     * @param page
-     * @param tag
+     * @param token
+     * @param itemId
+     * @param projectType
+     * @param projectId
+     * @param account
+     * @param city
      * @param aCallBack
      */
-    public void bindPayment(Activity context, String arg, String val,
-                                   String key, String msg, String page,
-                                   String tag, RxJavaCallBack aCallBack) {
+    public void bindPayment(Activity context, String token, String itemId,
+                                   String projectType, String projectId, String account,
+                                   String city, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("binduser");
         Observable<String> observable = sRxJavaManager.getApi().bindPayment(map);
-        map.put("token", arg);
-        map.put("item_id", val);
-        map.put("project_type", key);
-        map.put("project_id", msg);
-        map.put("account", page);
-        map.put("city", tag);
+        map.put("token", token);
+        map.put("item_id", itemId);
+        map.put("project_type", projectType);
+        map.put("project_id", projectId);
+        map.put("account", account);
+        map.put("city", city);
         sRxJavaManager.http(context, observable, "bind", "加载中...", aCallBack);
     }
 
     /**
      * 生活缴费-单位
      * @param context
-     * @param arg
-     * @param val
-     * @param key
+     * @param token
+     * @param city
+     * @param projectId
      * @param aCallBack
      */
-    public void paymentUnits(Activity context, String arg, String val,
-                                    String key, RxJavaCallBack aCallBack) {
+    public void paymentUnits(Activity context, String token, String city,
+                                    String projectId, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("list");
         Observable<String> observable = sRxJavaManager.getApi().paymentUnits(map);
-        map.put("token", arg);
-        map.put("city", val);
-        map.put("project_id", key);
+        map.put("token", token);
+        map.put("city", city);
+        map.put("project_id", projectId);
         sRxJavaManager.http(context, observable, "", "加载中...", aCallBack);
     }
 
@@ -808,76 +808,76 @@ public class HttpManager {
     /**
      * 预存查询
      * @param context
-     * @param arg
-     * @param val
+     * @param token
+     * @param projectType
      * @param aCallBack
      */
-    public void checkBindInfo(Activity context, String arg, String val,
+    public void checkBindInfo(Activity context, String token, String projectType,
                                      RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("lookArrears");
         Observable<String> observable = sRxJavaManager.getApi().checkBindInfo(map);
-        map.put("token", arg);
-        map.put("project_type", val);
+        map.put("token", token);
+        map.put("project_type", projectType);
         sRxJavaManager.http(context, observable, "check_info", "加载中...", aCallBack);
     }
 
     /**
      * 生成预存充值订单
      * @param context
-     * @param arg
-     * @param val
-     * @param key
-     * @param msg
-     * @param page
+     * @param token
+     * @param projectType
+     * @param money
+     * @param payAmount
+     * @param penalty
      * @param aCallBack
      */
-    public void createPaymentOrder(Activity context, String arg, String val, String key, String msg, String page, RxJavaCallBack aCallBack) {
+    public void createPaymentOrder(Activity context, String token, String projectType, String money, String payAmount, String penalty, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("addorder");
         Observable<String> observable = sRxJavaManager.getApi().createPaymentOrder(map);
-        map.put("token", arg);
-        map.put("project_type", val);
-        map.put("money", key);
-        map.put("payAmount", msg);
-        map.put("penalty", page);
+        map.put("token", token);
+        map.put("project_type", projectType);
+        map.put("money", money);
+        map.put("payAmount", payAmount);
+        map.put("penalty", penalty);
         sRxJavaManager.http(context, observable, "create_order", "正在生成订单...", aCallBack);
     }
 
     /**
      * 是否已经绑定生活缴费
      * @param context
-     * @param arg
-     * @param val
+     * @param token
+     * @param projectType
      * @param aCallBack
      */
-    public void isFeesBind(Activity context, String arg, String val, RxJavaCallBack aCallBack) {
+    public void isFeesBind(Activity context, String token, String projectType, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("is_bands");
         Observable<String> observable = sRxJavaManager.getApi().isFeesBind(map);
-        map.put("token", arg);
-        map.put("project_type", val);
+        map.put("token", token);
+        map.put("project_type", projectType);
         sRxJavaManager.http(context, observable, "is_fee_bind", "加载中...", aCallBack);
     }
 
     /**
      * 生活缴费订单
      * @param context
-     * @param arg
+     * @param token
      * @param page
-     * @param key
+     * @param tag
      * @param aCallBack
      */
-    public void paymentOrder(Activity context, String arg, int page, String key, RxJavaCallBack aCallBack) {
+    public void paymentOrder(Activity context, String token, int page, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("orderlist");
         Observable<String> observable = sRxJavaManager.getApi().paymentOrder(map);
-        map.put("token", arg);
+        map.put("token", token);
         map.put("page", String.valueOf(page));
-        sRxJavaManager.http(context, observable, key, "加载中...", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "加载中...", aCallBack);
     }
 
-    public void updateBorder(Activity context, String arg, String tok, RxJavaCallBack aCallBack) {
+    public void updateBorder(Activity context, String token, String sessionKey, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("updatetborder");
         Observable<String> observable = sRxJavaManager.getApi().updateBorder(map);
-        map.put("token", arg);
-        map.put("sessionkey", tok);
+        map.put("token", token);
+        map.put("sessionkey", sessionKey);
         sRxJavaManager.http(context, observable, "up_order", "加载中...", aCallBack);
     }
 
@@ -903,52 +903,52 @@ public class HttpManager {
 
 
     // 获取订单列表
-    public void getOrder(Activity context, String arg, String tok, int page,
-                         String msg, RxJavaCallBack aCallBack) {
+    public void getOrder(Activity context, String token, String type, int page,
+                         String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("neworder");
         Observable<String> observable = sRxJavaManager.getApi().getOrder(map);
-        map.put("token", arg);
-        map.put("type", tok);
+        map.put("token", token);
+        map.put("type", type);
         map.put("page", String.valueOf(page));
-        sRxJavaManager.http(context, observable, msg, "加载中..", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "加载中..", aCallBack);
 
     }
 
     // 附近油站列表
-    public void nativeOil(Activity context, String arg, String tok,
-                          String msg, String key, String tag,
-                          int page, String msg2, RxJavaCallBack aCallBack) {
+    public void nativeOil(Activity context, String token, String longitude,
+                          String latitude, String type, String oilNum,
+                          int page, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("newlist_data");
         Observable<String> observable = sRxJavaManager.getApi().nativeOil(map);
-        map.put("token", arg);
-        map.put("longitude", tok);
-        map.put("latitude", msg);
+        map.put("token", token);
+        map.put("longitude", longitude);
+        map.put("latitude", latitude);
         map.put("is_open", "1");
-        map.put("type", key);
-        map.put("oil_num", tag);
+        map.put("type", type);
+        map.put("oil_num", oilNum);
 
         map.put("page", String.valueOf(page));
-        sRxJavaManager.http(context, observable, msg2, "加载中..", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "加载中..", aCallBack);
     }
 
     // 油站详情
-    public void nativeOilDetail(Activity context, String arg, String tok,
+    public void nativeOilDetail(Activity context, String token, String gasIds,
                                 RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("view");
         Observable<String> observable = sRxJavaManager.getApi().nativeOilDetail(map);
-        map.put("token", arg);
-        map.put("gasIds", tok);
+        map.put("token", token);
+        map.put("gasIds", gasIds);
         sRxJavaManager.http(context, observable, "native_oil_detail", "加载中..", aCallBack);
     }
 
     // 加油支付
-    public void nativeOilPay(Activity context, String arg, String tok,
-                             int msg, RxJavaCallBack aCallBack) {
+    public void nativeOilPay(Activity context, String token, String gasId,
+                             int gunNo, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("pay");
         Observable<String> observable = sRxJavaManager.getApi().nativeOilPay(map);
-        map.put("token", arg);
-        map.put("gasId", tok);
-        map.put("gunNo", String.valueOf(msg));
+        map.put("token", token);
+        map.put("gasId", gasId);
+        map.put("gunNo", String.valueOf(gunNo));
         sRxJavaManager.http(context, observable, "native_oil_pay", "加载中..", aCallBack);
     }
 
@@ -960,36 +960,36 @@ public class HttpManager {
     }
 
     // 加油记录
-    public void getNativeRecord(Activity context, String arg, int page,
-                                String msg, RxJavaCallBack aCallBack) {
+    public void getNativeRecord(Activity context, String token, int page,
+                                String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("my_oil");
         Observable<String> observable = sRxJavaManager.getApi().getNativeRecord(map);
-        map.put("token", arg);
+        map.put("token", token);
         map.put("page", String.valueOf(page));
-        sRxJavaManager.http(context, observable, msg, "加载中...", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "加载中...", aCallBack);
     }
 
     /**
      * 聚油详情
      *
      * @param context
-     * @param arg
-     * @param lat
-     * @param lon
-     * @param val
-     * @param tok
+     * @param token
+     * @param latitude
+     * @param longitude
+     * @param gasId
+     * @param oilNum
      * @param aCallBack
      */
-    public void juOilDetail(Activity context, String arg, String lat,
-                            String lon, String val, String tok,
+    public void juOilDetail(Activity context, String token, String latitude,
+                            String longitude, String gasId, String oilNum,
                             RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("view");
         Observable<String> observable = sRxJavaManager.getApi().juOilDetail(map);
-        map.put("token", arg);
-        map.put("latitude", lat);
-        map.put("longitude", lon);
-        map.put("gasId", val);
-        map.put("oil_num", tok);
+        map.put("token", token);
+        map.put("latitude", latitude);
+        map.put("longitude", longitude);
+        map.put("gasId", gasId);
+        map.put("oil_num", oilNum);
         sRxJavaManager.http(context, observable, "ju_oil", "加载中....", aCallBack);
     }
 
@@ -997,36 +997,36 @@ public class HttpManager {
      * 其它的缴费订单
      *
      * @param context
-     * @param arg
-     * @param val
-     * @param key
-     * @param msg
-     * @param page
-     * @param tag
-     * @param msg2
+     * @param token
+     * @param itemId
+     * @param projectType
+     * @param projectId
+     * @param account
+     * @param city
+     * @param money
      * @param inPrice
      * @param aCallBack
      */
-    public void payment(Activity context, String arg, String val,
-                        String key, String msg, String page,
-                        String tag, String msg2, String inPrice, RxJavaCallBack aCallBack) {
+    public void payment(Activity context, String token, String itemId,
+                        String projectType, String projectId, String account,
+                        String city, String money, String inPrice, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("addorder");
         Observable<String> observable = sRxJavaManager.getApi().createPaymentOrder(map);
-        map.put("token", arg);
-        map.put("item_id", val);
-        map.put("project_type", key);
-        map.put("project_id", msg);
-        map.put("money", msg2);
-        map.put("account", page);
-        map.put("city", tag);
+        map.put("token", token);
+        map.put("item_id", itemId);
+        map.put("project_type", projectType);
+        map.put("project_id", projectId);
+        map.put("money", money);
+        map.put("account", account);
+        map.put("city", city);
         map.put("inPrice", inPrice);
         sRxJavaManager.http(context, observable, "create_order", "正在生成订单...", aCallBack);
     }
 
-    public void checkTel(Activity context, String arg, RxJavaCallBack aCallBack) {
+    public void checkTel(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("getphoneurl");
         Observable<String> observable = sRxJavaManager.getApi().checkTel(map);
-        map.put("token", arg);
+        map.put("token", token);
         sRxJavaManager.http(context, observable, "checl_tel", false, aCallBack);
     }
 
@@ -1036,17 +1036,17 @@ public class HttpManager {
         sRxJavaManager.http(context, observable, "tel_text", false, aCallBack);
     }
 
-    public void getBrands(Activity context, int page, String msg, RxJavaCallBack aCallBack) {
+    public void getBrands(Activity context, int page, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("brands");
         Observable<String> observable = sRxJavaManager.getApi().getBrands(map);
         map.put("page", String.valueOf(page));
-        sRxJavaManager.http(context, observable, msg, "加载中...", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "加载中...", aCallBack);
     }
 
-    public void getSingleBrand(Activity context, String value, int page, String tag, RxJavaCallBack aCallBack) {
+    public void getSingleBrand(Activity context, String bid, int page, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("singlebrand");
         Observable<String> observable = sRxJavaManager.getApi().getSingleBrand(map);
-        map.put("bid", value);
+        map.put("bid", bid);
         map.put("page", String.valueOf(page));
         sRxJavaManager.http(context, observable, tag, "加载中...", aCallBack);
     }
@@ -1086,29 +1086,29 @@ public class HttpManager {
      * 获取推荐列表
      *
      * @param context
-     * @param arg
-     * @param tok
-     * @param key
+     * @param token
+     * @param apiType
+     * @param goodsType
      * @param page
-     * @param msg
+     * @param tag
      * @param aCallBack
      */
-    public void getCommonRecommendList(Activity context, String arg, String tok,
-                                       String key, int page, String msg, RxJavaCallBack aCallBack) {
+    public void getCommonRecommendList(Activity context, String token, String apiType,
+                                       String goodsType, int page, String tag, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("allapp");
-        map.put("token", arg);
-        map.put("apitype", tok);
-        map.put("goodstype", key);
+        map.put("token", token);
+        map.put("apitype", apiType);
+        map.put("goodstype", goodsType);
         map.put("page", String.valueOf(page));
         Observable<String> observable = sRxJavaManager.getApi().getCommonRecommendList(map);
-        sRxJavaManager.http(context, observable, msg, "加载中..", aCallBack);
+        sRxJavaManager.http(context, observable, tag, "加载中..", aCallBack);
     }
 
 
     // 认证记录
-    public void auth(Activity context, String tok, RxJavaCallBack aCallBack) {
+    public void auth(Activity context, String token, RxJavaCallBack aCallBack) {
         HashMap<String, String> map = get_sign_map("record");
-        map.put("token", tok);
+        map.put("token", token);
         Observable<String> observable = sRxJavaManager.getApi().auth(map);
         sRxJavaManager.http(context, observable, "auth", "请稍后..", aCallBack);
     }
