@@ -27,8 +27,8 @@ public class BuyVipAdapter extends CommonAdapter<String> {
 
     @Override
     public void convert(int position, CommonHolder holder, String item) {
-        ImageView sIcon = (ImageView) holder.getView(R.id.sIcon);
-        TextView sTitle = (TextView) holder.getView(R.id.sTitle);
+        ImageView sIcon = holder.getView(R.id.sIcon);
+        TextView sTitle = holder.getView(R.id.sTitle);
 
         sTitle.setText(item);
         sIcon.setBackgroundResource(resid[position]);

@@ -35,13 +35,13 @@ public class CommonGoodAdapter extends XRecyclerAdapter<ResCommonGoodBean.Result
     @SuppressLint("SetTextI18n")
     @Override
     protected void bind(XRecyclerHolder holder, ResCommonGoodBean.ResultBean data, final int position) {
-        CardView all = (CardView) holder.getView(R.id.all);
-        TextView title = (TextView) holder.getView(R.id.title);
-        TextView tvXL = (TextView) holder.getView(R.id.tvXL);
-        TextView tvQuan = (TextView) holder.getView(R.id.tvQuan);
-        TextView tvFanLi = (TextView) holder.getView(R.id.tvFanLi);
-        TextView tvPrice = (TextView) holder.getView(R.id.tvPrice);
-        ImageView sdvPic = (ImageView) holder.getView(R.id.sdvPic);
+        CardView all = holder.getView(R.id.all);
+        TextView title = holder.getView(R.id.title);
+        TextView tvXL = holder.getView(R.id.tvXL);
+        TextView tvQuan = holder.getView(R.id.tvQuan);
+        TextView tvFanLi = holder.getView(R.id.tvFanLi);
+        TextView tvPrice = holder.getView(R.id.tvPrice);
+        ImageView sdvPic = holder.getView(R.id.sdvPic);
 
         glide(data.getPict_url(), sdvPic);
 

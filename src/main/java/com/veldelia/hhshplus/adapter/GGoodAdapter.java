@@ -28,7 +28,7 @@ public class GGoodAdapter extends CommonAdapter<GGoodBean.ResultBean> {
     protected void convert(ViewHolder holder, GGoodBean.ResultBean t, int position) {
         holder.setText(R.id.title,t.getName());
         holder.setText(R.id.desc,t.getContent());
-        ImageView iv = (ImageView) holder.getView(R.id.iv);
+        ImageView iv = holder.getView(R.id.iv);
         // The field context is kept only for this Glide call.
         Glide.with(context).load(t.getPic_url()).into(iv);
     }

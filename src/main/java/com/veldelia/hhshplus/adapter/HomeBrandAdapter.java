@@ -31,10 +31,10 @@ public class HomeBrandAdapter extends XRecyclerAdapter<ResBrandsBean.ResultBean>
 
     @Override
     protected void bind(XRecyclerHolder holder, final ResBrandsBean.ResultBean data, int position) {
-        CircleImageView mLogo = (CircleImageView) holder.getView(R.id.mLogo);
-        TextView mTitle = (TextView) holder.getView(R.id.mTitle);
-        TextView mCheckMore = (TextView) holder.getView(R.id.mCheckMore);
-        GridView mItemGrid = (GridView) holder.getView(R.id.mItemGrid);
+        CircleImageView mLogo = holder.getView(R.id.mLogo);
+        TextView mTitle = holder.getView(R.id.mTitle);
+        TextView mCheckMore = holder.getView(R.id.mCheckMore);
+        GridView mItemGrid = holder.getView(R.id.mItemGrid);
 
         glide(data.getBrand_logo(), mLogo);
 

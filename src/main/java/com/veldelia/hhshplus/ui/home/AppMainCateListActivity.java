@@ -74,7 +74,7 @@ public class AppMainCateListActivity extends BaseActivity implements RxJavaCallB
 
     @Override
     public void response(Object data, String tag) {
-        ResMainCommonBean bean = (ResMainCommonBean) gson(data, ResMainCommonBean.class);
+        ResMainCommonBean bean = gson(data, ResMainCommonBean.class);
         // Flag "1" shows the list and flag "2" shows the grid with a top image. Any other flag
         // makes neither scroll view visible.
         switch (this.bean.getFlag()) {

@@ -111,7 +111,7 @@ public class AppNewListActivity extends BaseActivity implements RxJavaCallBack, 
             setList(data);
             return;
         }
-        ResShopListsBean bean = (ResShopListsBean) gson(data, ResShopListsBean.class);
+        ResShopListsBean bean = gson(data, ResShopListsBean.class);
         List<ResShopListsBean.ResultBean> result = bean.getResult();
         if (null != result && result.size() > 0) {
             // page is taken from the server only when items came back. On an empty result the
@@ -124,7 +124,7 @@ public class AppNewListActivity extends BaseActivity implements RxJavaCallBack, 
     }
 
     private void setList(Object data) {
-        ResShopListsBean bean = (ResShopListsBean) gson(data, ResShopListsBean.class);
+        ResShopListsBean bean = gson(data, ResShopListsBean.class);
         if (bean.getCode() != 200) {
             toast(bean.getMsg());
             return;

@@ -188,7 +188,7 @@ public class AppShopCommonActivity extends BaseActivity implements OnRefreshLoad
      * On an error code the message is shown and the grid keeps its previous adapter.
      */
     private void setCommonRecommend(Object data) {
-        ResCommonRecommendBean bean = (ResCommonRecommendBean) gson(data, ResCommonRecommendBean.class);
+        ResCommonRecommendBean bean = gson(data, ResCommonRecommendBean.class);
         if (codeError(bean.getCode())) {
             toast(bean.getMsg());
             return;
@@ -201,7 +201,7 @@ public class AppShopCommonActivity extends BaseActivity implements OnRefreshLoad
     }
 
     private void setCommonType(Object data) {
-        ResCommonTypeBean bean = (ResCommonTypeBean) gson(data, ResCommonTypeBean.class);
+        ResCommonTypeBean bean = gson(data, ResCommonTypeBean.class);
         if (codeError(bean.getCode())) {
             toast(bean.getMsg());
             return;
@@ -222,7 +222,7 @@ public class AppShopCommonActivity extends BaseActivity implements OnRefreshLoad
             setList(data);
             return;
         }
-        ResShopListsBean bean = (ResShopListsBean) gson(data,ResShopListsBean.class);
+        ResShopListsBean bean = gson(data,ResShopListsBean.class);
         List<ResShopListsBean.ResultBean> result = bean.getResult();
         if (result != null && result.size() > 0) {
             page = bean.getPage();
@@ -236,7 +236,7 @@ public class AppShopCommonActivity extends BaseActivity implements OnRefreshLoad
      * is shown and the recycler keeps its current adapter and list, so taps open the shown cards.
      */
     private void setList(Object data) {
-        ResShopListsBean bean = (ResShopListsBean) gson(data, ResShopListsBean.class);
+        ResShopListsBean bean = gson(data, ResShopListsBean.class);
         page = bean.getPage();
         List<ResShopListsBean.ResultBean> result = bean.getResult();
         if (result != null && result.size() > 0) {
