@@ -38,9 +38,9 @@ public class VipCateAdapter extends XRecyclerAdapter<ResVipCateBean.ResultBean> 
         sGrid.setAdapter(new VipCateItemAdapter(mContext, item.getXiaji(), R.layout.item_vip_cate_item_layout));
         sGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int r, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
                 if (listener != null) {
-                    listener.appItemClick(position, r, item.getXiaji().get(r).getId());
+                    listener.appItemClick(position, itemPosition, item.getXiaji().get(itemPosition).getId());
                 }
             }
         });

@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
      * Long name of the last tapped category. auth() reads it later, when the asynchronous auth
      * reply arrives, to title the list it opens.
      */
-    private String names;
+    private String cateName;
     private List<HomeGoodsBean.ResultBean.ProductsBean> products;
 
 
@@ -263,24 +263,24 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
         }
         switch (type) {
             case "cate":
-                names = cateList.get(position).getLong_name();
+                cateName = cateList.get(position).getLong_name();
                 // Routing matches the label shown to the user. A name not listed here goes to the
                 // default branch, and each name and its 返利 variant lead to the same screen.
-                switch (names) {
+                switch (cateName) {
                     case "天猫":
-                        postSticky(null, names);
+                        postSticky(null, cateName);
                         goTo(AppShopCommonActivity.class, "good_type", "2");
                         break;
                     case "天猫返利":
-                        postSticky(null, names);
+                        postSticky(null, cateName);
                         goTo(AppShopCommonActivity.class, "good_type", "2");
                         break;
                     case "淘宝":
-                        postSticky(null, names);
+                        postSticky(null, cateName);
                         goTo(AppShopCommonActivity.class, "good_type", "1");
                         break;
                     case "淘宝返利":
-                        postSticky(null, names);
+                        postSticky(null, cateName);
                         goTo(AppShopCommonActivity.class, "good_type", "1");
                         break;
                     case "拼多多":
@@ -291,11 +291,11 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
                         sHttpManager.auth(getActivity(), SPUtils.getToken(), this);
                         break;
                     case "京东":
-                        postSticky(null, names);
+                        postSticky(null, cateName);
                         goTo(AppShopCommonActivity.class, "good_type", "6");
                         break;
                     case "京东返利":
-                        postSticky(null, names);
+                        postSticky(null, cateName);
                         goTo(AppShopCommonActivity.class, "good_type", "6");
                         break;
                     case "9块9":
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
             }
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(resAuthBean.getResult())));
         } else {
-            postSticky(null, names);
+            postSticky(null, cateName);
             goTo(AppShopCommonActivity.class, "good_type", "3");
         }
     }
@@ -596,7 +596,7 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, Api.On
     public void onBannerClick(int i) {
         // i indexes bannerInfo's data, the same list given to the banner adapter.
         HomeBanner.DataBean data = bannerInfo.getData().get(i);
-        switch (((HomeBanner.DataBean) bannerInfo.getData().get(i)).getType()) {
+        switch (data.getType()) {
             case "1":
                 // Type "1" opens the url in the in-app web page, titled with the slide name.
                 AppWebActivity.openMain(getContext(), data.getSlide_name(), data.getUrl());

@@ -49,10 +49,10 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
     GridView gv2;
     @BindView(R.id.smart)
     SmartRefreshLayout smart;
-    private ResBrandsBean.ResultBean brands;
+    private ResBrandsBean.ResultBean brand;
     private String bid;
     private List<ResBrandProductBean.ResultBean.ProductsBean> products;
-    private Brandbrand3Adapter demoAdapter3;
+    private Brandbrand3Adapter productAdapter;
 
     @Override
     public void initView() {
@@ -72,14 +72,14 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
     public void initData() {
         // The event object must be a ResBrandsBean.ResultBean and its tag the brand id; bid is
         // sent unchanged with every page request.
-        brands = (ResBrandsBean.ResultBean) bean.getObject();
+        brand = (ResBrandsBean.ResultBean) bean.getObject();
         bid = bean.getTag();
-        title.setText(brands.getTb_brand_name());
-        desc.setText(brands.getTb_brand_name());
-        content.setText(brands.getIntroduce());
-        glide(brands.getBrand_logo(), logo);
-        Brandbrand2Adapter brand3Adapter = new Brandbrand2Adapter(this, brands.getItem(), R.layout.brand_item2);
-        gv.setAdapter(brand3Adapter);
+        title.setText(brand.getTb_brand_name());
+        desc.setText(brand.getTb_brand_name());
+        content.setText(brand.getIntroduce());
+        glide(brand.getBrand_logo(), logo);
+        Brandbrand2Adapter itemAdapter = new Brandbrand2Adapter(this, brand.getItem(), R.layout.brand_item2);
+        gv.setAdapter(itemAdapter);
         // Tag "list" makes the response replace the product grid, and "more_list" appends to it.
         sHttpManager.getSingleBrand(this, bid, page, "list", this);
     }
@@ -118,8 +118,8 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
             products = result;
             // setMore appends to this same products list, so the adapter built here picks up later
             // pages.
-            demoAdapter3 = new Brandbrand3Adapter(this, products, R.layout.brand_item3);
-            gv2.setAdapter(demoAdapter3);
+            productAdapter = new Brandbrand3Adapter(this, products, R.layout.brand_item3);
+            gv2.setAdapter(productAdapter);
             gv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -133,7 +133,7 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
     }
 
     /**
-     * Appends one page. It uses the products list and demoAdapter3 that setData created; before
+     * Appends one page. It uses the products list and productAdapter that setData created; before
      * setData has shown products, the page is set up as the first one.
      */
     private void setMore(Object o) {
@@ -143,15 +143,15 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
             toast(brandBean.getMsg());
             return;
         }
-        if (demoAdapter3 == null) {
+        if (productAdapter == null) {
             setData(o);
             return;
         }
-        // This local shadows the field; this.products is the list held by demoAdapter3.
+        // This local shadows the field; this.products is the list held by productAdapter.
         List<ResBrandProductBean.ResultBean.ProductsBean> products = brandBean.getResult().getProducts();
         if (products != null && products.size() > 0) {
             this.products.addAll(products);
-            demoAdapter3.notifyDataSetChanged();
+            productAdapter.notifyDataSetChanged();
         }
     }
 
@@ -181,8 +181,8 @@ public class AppBrandDetailsActivity extends BaseActivity implements OnRefreshLo
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes brands.getItem(), the same list given to gv's adapter.
-        ResBrandsBean.ResultBean.ItemBean bean = brands.getItem().get(position);
+        // position indexes brand.getItem(), the same list given to gv's adapter.
+        ResBrandsBean.ResultBean.ItemBean bean = brand.getItem().get(position);
         postSticky(bean.getItemshorttitle(), bean.getItemid(), "1");
         goTo(AppShopDetailActivity.class);
     }

@@ -62,8 +62,8 @@ public class AppHomeBrandActivity extends BaseActivity implements RxJavaCallBack
      * The url argument is the tag given to getBrands, not an address.
      */
     @Override
-    public void response(Object data, String url) {
-        switch (url) {
+    public void response(Object data, String tag) {
+        switch (tag) {
             case "common_list":
                 setCommonList(data);
                 break;

@@ -60,8 +60,8 @@ public class AppHotelActivity extends BaseActivity implements RxJavaCallBack, Di
     }
 
     @Override
-    public void response(Object data, String url) {
-        switch (url) {
+    public void response(Object data, String tag) {
+        switch (tag) {
             case "aircraft":
                 showLog(data.toString());
                 ResHotelBean hotelBean = gson(data, ResHotelBean.class);

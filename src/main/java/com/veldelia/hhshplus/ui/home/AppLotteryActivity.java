@@ -81,8 +81,8 @@ public class AppLotteryActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void response(Object data, String url) {
-        switch (url) {
+    public void response(Object data, String tag) {
+        switch (tag) {
             // "list" replies are ignored.
             case "list":
                 break;

@@ -45,14 +45,14 @@ public class AppNoticeActivity extends BaseActivity implements HttpRxListener, A
         showProgressDialog("加载中..", 0);
 
         // The same map instance is passed to the service and then filled with page and catid.
-        BaseParameter pp = BaseParameter.getHashMap();
-        Observable<HomeMsg> app_information = RtRxOkHttp.getApiService().getArticleLists(pp);
+        BaseParameter map = BaseParameter.getHashMap();
+        Observable<HomeMsg> observable = RtRxOkHttp.getApiService().getArticleLists(map);
 
-        pp.put("page", "" + page);
-        pp.put("catid", "23");
+        map.put("page", "" + page);
+        map.put("catid", "23");
         // Request type 1 marks this call; httpResponse acts only on a successful response of type
         // 1.
-        RtRxOkHttp.getInstance().createRtRx(this, app_information, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(this, observable, this, 1);
 
     }
 
@@ -62,10 +62,10 @@ public class AppNoticeActivity extends BaseActivity implements HttpRxListener, A
 
 
     @Override
-    public void httpResponse(Object response, boolean succes, int requestType) {
+    public void httpResponse(Object response, boolean isSuccess, int requestType) {
         // Hidden on every response, including failures.
         hideProgressDialog();
-        if (succes && requestType == 1) {
+        if (isSuccess && requestType == 1) {
             HomeMsg bean = (HomeMsg) response;
             if (bean.getCode().equals("200")) {
                 List<HomeMsg.ResultBean> result = bean.getResult();

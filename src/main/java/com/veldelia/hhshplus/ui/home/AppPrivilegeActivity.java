@@ -45,7 +45,7 @@ public class AppPrivilegeActivity extends BaseActivity implements RxJavaCallBack
 
     @Override
     public void response(Object data, String tag) {
-        ResVipCateBean bean = (ResVipCateBean) gson(data, ResVipCateBean.class);
+        ResVipCateBean bean = gson(data, ResVipCateBean.class);
         if (!bean.getCode().equals("200")) {
             toast(bean.getMsg());
             return;
@@ -65,18 +65,19 @@ public class AppPrivilegeActivity extends BaseActivity implements RxJavaCallBack
     }
 
     /**
-     * l indexes a category and r one of its xiaji sub-items. is_confing 0 opens the VIP page with
-     * the id from the adapter; anything else opens the product page with the sub-item's type_id.
+     * category indexes a category and item one of its xiaji sub-items. is_confing 0 opens the VIP
+     * page with the id from the adapter; anything else opens the product page with the sub-item's
+     * type_id.
      */
     @Override
-    public void appItemClick(int l, int r, String id) {
-        // Clicks come only from the adapter built from vipCateList, so l and r index it.
-        if (((ResVipCateBean.ResultBean.XiajiBean) vipCateList.get(l).getXiaji().get(r)).getIs_confing() == 0) {
+    public void appItemClick(int category, int item, String id) {
+        // Clicks come only from the adapter built from vipCateList, so category and item index it.
+        if (vipCateList.get(category).getXiaji().get(item).getIs_confing() == 0) {
             postSticky(null, id);
             goTo(AppVipPrivilegeActivity.class);
         }
         else {
-            postSticky(null, String.valueOf(((ResVipCateBean.ResultBean.XiajiBean) vipCateList.get(l).getXiaji().get(r)).getType_id()));
+            postSticky(null, String.valueOf(vipCateList.get(category).getXiaji().get(item).getType_id()));
             goTo(AppMediaProductActivity.class);
         }
     }
