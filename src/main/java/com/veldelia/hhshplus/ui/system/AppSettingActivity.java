@@ -218,7 +218,7 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片裁剪结果
-                case 69:
+                case UImage.REQUEST_CROP:
                     final String outPath = UImage.dispatch_crop(data);
                     if (!isEmpty(outPath)) {
                         sHttpManager.uploadImages(this, SPUtils.getToken(), outPath, this);

@@ -101,7 +101,7 @@ public class AppSplashActivity extends BaseActivity implements RxJavaCallBack, V
             sHttpManager.upClientId(this, TOKEN, s.getString("clientid"), this);
         }
 
-        version = (ResVersionBean) gson(object, ResVersionBean.class);
+        version = gson(object, ResVersionBean.class);
         String tag = version.getTag();
         s.putBoolean(Constant.ON_LINE, !tag.equals("1"));
         if (codeError(version.getCode())) {
@@ -252,16 +252,16 @@ public class AppSplashActivity extends BaseActivity implements RxJavaCallBack, V
 
     @Override public void on_exception(int type) {
         switch (type) {
-            case 0:
+            case UpdateManager.EXCEPTION:
                 toast("APK文件不完整或者APK包异常");
                 break;
-            case 1:
+            case UpdateManager.PAUSE:
                 toast("停止下载");
                 break;
-            case 2:
+            case UpdateManager.FAIL:
                 toast("更新失败");
                 break;
-            case 3:
+            case UpdateManager.CANCEL:
                 toast("取消下载");
                 break;
         }
