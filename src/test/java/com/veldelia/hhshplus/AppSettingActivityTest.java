@@ -67,7 +67,7 @@ public class AppSettingActivityTest {
         return c;
     }
 
-    @Test // job 20: user info, authorize, Alipay account, rename (job 21), protocol and privacy pages
+    @Test // user info, authorize, Alipay account, rename, protocol and privacy pages
     public void showsUserAndOpensItsScreens() throws Exception {
         ActivityController<AppSettingActivity> c = start(PHONE, Backend.DEMO_PASS);
         AppSettingActivity a = c.get();
@@ -94,7 +94,7 @@ public class AppSettingActivityTest {
         assertEquals(a.getString(R.string.privacy_text), text(open(a, R.id.sPrivacy1, AppPrivacyActivity.class), R.id.tvs));
     }
 
-    @Test // job 20: avatar picked, cropped (69) and uploaded to the stand-in
+    @Test // avatar picked, cropped (69) and uploaded to the stand-in
     public void changesAvatar() throws Exception {
         Object old = u.get("avatar");
         AppSettingActivity a = start(PHONE, Backend.DEMO_PASS).get();
@@ -115,7 +115,7 @@ public class AppSettingActivityTest {
         u.put("avatar", old);
     }
 
-    @Test // job 20: exit on this device
+    @Test // exit on this device
     public void exits() throws Exception {
         AppSettingActivity a = start(PHONE, Backend.DEMO_PASS).get();
         a.findViewById(R.id.sLogout).performClick();
@@ -125,7 +125,7 @@ public class AppSettingActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test // job 20: unbound account; a refused close keeps the login; then closing the account at the stand-in
+    @Test // unbound account; a refused close keeps the login; then closing the account at the stand-in
     public void closesAccount() throws Exception {
         AppSettingActivity a = start("13600136000", "222222").get();
         assertEquals("未绑定", item(a, R.id.sAliNum));

@@ -45,7 +45,7 @@ public class SmallScreensTest {
         return ((List<?>) u.getOrDefault("orders", List.of())).size();
     }
 
-    @Test // job 21: web page, picture and privilege screens show what they are handed
+    @Test // web page, picture and privilege screens show what they are handed
     public void showsWhatItIsHanded() {
         String url = Backend.get().baseUrl() + "App/Article/1.html";
         AppWebActivity.openMain(RuntimeEnvironment.getApplication(), "公告", url);
@@ -58,7 +58,7 @@ public class SmallScreensTest {
         assertEquals("影音特权特权编号：5", text(p, R.id.base_title) + text(p, R.id.sContent));
     }
 
-    @Test // job 21: VIP privileges and buying (unpaid, then paid)
+    @Test // VIP privileges and buying (unpaid, then paid)
     public void buysVip() throws Exception {
         Backend.loginAs(Backend.DEMO_PHONE, Backend.DEMO_PASS);
         AppVipActivity a = Robolectric.buildActivity(AppVipActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class SmallScreensTest {
         }
     }
 
-    @Test // job 21: media products and their order; empty phone orders nothing
+    @Test // media products and their order; empty phone orders nothing
     public void ordersMediaProduct() throws Exception {
         Backend.loginAs(Backend.DEMO_PHONE, Backend.DEMO_PASS);
         AppMediaProductActivity a = start(AppMediaProductActivity.class, new EventBean(null, "1"));

@@ -78,7 +78,7 @@ public class HomeFragmentTest {
         return EventBus.getDefault().getStickyEvent(EventBean.class);
     }
 
-    @Test // job 3: home fills and routes categories, pictures, brands, search
+    @Test // home fills and routes categories, pictures, brands, search
     public void homeFillsAndRoutes() throws Exception {
         HomeFragment f = open(DEMO_PHONE, DEMO_PASS);
         assertTrue(until(() -> ((ViewPager) f.mBanner.getChildAt(0)).getAdapter() != null));

@@ -43,7 +43,7 @@ public class SearchListTest {
         return i;
     }
 
-    @Test // job 4: empty input toasts; button and Enter search store history, post (keyword, type), open the list
+    @Test // empty input toasts; button and Enter search store history, post (keyword, type), open the list
     public void searchByButtonAndEnter() throws Exception {
         get();
         loginAs(DEMO_PHONE, DEMO_PASS);
@@ -88,7 +88,7 @@ public class SearchListTest {
         }
     }
 
-    @Test // job 5: grid fills, load-more appends, refresh replaces, tap opens the detail
+    @Test // grid fills, load-more appends, refresh replaces, tap opens the detail
     public void listPagesAndOpensDetail() throws Exception {
         get();
         EventBus.getDefault().postSticky(new EventBean(null, "", "1"));
