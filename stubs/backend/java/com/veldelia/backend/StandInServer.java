@@ -213,7 +213,8 @@ public class StandInServer implements HttpHandler {
         routes.put("App/Api/goodsDetails", r -> {
             Map<String, Object> g = find(list(data.get("goods")), "num_iid", r.get("num_iid"));
             for (Map<String, Object> b : list(data.get("brands"))) {
-                Map<String, Object> p = g == null ? find(list(b.get("products")), "itemid", r.get("num_iid")) : null;
+                if (g != null) break;
+                Map<String, Object> p = find(list(b.get("products")), "itemid", r.get("num_iid"));
                 if (p != null) g = Map.of("num_iid", p.get("itemid"), "title", p.get("itemshorttitle"), "pict_url", p.get("itempic"),
                         "zk_final_price", p.get("itemprice"), "coupon_price", p.get("itemendprice"),
                         "coupon_money", p.get("couponmoney"), "month_sales", p.get("itemsale"));
